@@ -1425,7 +1425,9 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         } else {
             temperature = temp.getTemperature();
             Log.e("Temp", strTempMin + "/" + strTempMax);
-            if ((temperature < Integer.parseInt(strTempMin)) || (temperature > Integer.parseInt(strTempMax))) {
+            // the reading is Celsius, the stored range Fahrenheit
+            double fahrenheit = temperature * 1.8 + 32;
+            if ((fahrenheit < Integer.parseInt(strTempMin)) || (fahrenheit > Integer.parseInt(strTempMax))) {
                 isTempAlert = isTempAlert_DB;
                 setTextColorRed(tvTemp);
             } else {

@@ -1,0 +1,205 @@
+package com.bravabex.vitalleads.activity;
+
+import static com.bravabex.vitalleads.Sensor.await;
+import static com.bravabex.vitalleads.Sensor.packet;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.media.MediaPlayer;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.bravabex.vitalleads.Host;
+import com.bravabex.vitalleads.R;
+import com.bravabex.vitalleads.Sensor;
+import com.bravabex.vitalleads.database.DatabaseClient;
+import com.bravabex.vitalleads.model.roomDataModel.TableSensorData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MonitorTest {
+
+    private static final String ADDRESS = "00:11:22:33:44:55";
+
+    private Application app;
+    private MainActivity activity;
+    private String pid;
+
+    @Before
+    public void setUp() throws Exception {
+        app = Host.prepare();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Host.stopParser(activity);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private int color(int id) {
+        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+    }
+
+    private int icon(int id) {
+        return shadowOf(((ImageButton) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A stored sensor and patient: start-up scans, finds the sensor by name and connects. */
+    private Sensor startConnected(String name) {
+        pid = Host.addPatient(app, "Asha Rao", "9876543210");
+        Host.storeSensor(app, ADDRESS, pid);
+        Sensor sensor = new Sensor(name, ADDRESS);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        sensor.connect();
+        return sensor;
+    }
+
+    @Test
+    public void startsWithZerosAndAsksForASensor() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals("Sensor Not Configure Yet", ShadowToast.getTextOfLatestToast());
+        assertEquals("00", text(R.id.tvSpO2));
+        assertEquals("000", text(R.id.tvPulse));
+        assertEquals("0.0", text(R.id.tvTemp));
+        assertEquals("00", text(R.id.tvResp));
+        assertEquals("000", text(R.id.tvSys));
+        assertEquals("000", text(R.id.tvDIA));
+        assertEquals(app.getString(R.string.bpWithTime), text(R.id.txtMonitorBp));
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+    }
+
+    @Test
+    public void liveMonitoringShowsAndStoresReadings() throws Exception {
+        Sensor sensor = startConnected("BerryMed");
+        assertTrue(sensor.notificationsOn());
+        assertEquals("Asha Rao", text(R.id.txtUserName));
+        assertEquals(app.getString(R.string.bpWithoutTime) + "10 min", text(R.id.txtMonitorBp));
+        assertEquals(app.getString(R.string.bluetooth_connected), text(R.id.txtMonitorStatus));
+
+        sensor.send(packet(0x04, 0, 98, 72), packet(0x05, 0, 36, 5), packet(0x02, 0, 75, 18));
+        await(() -> text(R.id.tvResp).equals("18"));
+        assertEquals("98", text(R.id.tvSpO2));
+        assertEquals("75", text(R.id.tvPulse));
+        assertEquals("36.5", text(R.id.tvTemp));
+        int white = app.getColor(R.color.white);
+        assertEquals(white, color(R.id.tvSpO2));
+        assertEquals(white, color(R.id.tvTemp));
+
+        // alarm sound on, then an SpO2 below the 92 minimum turns red and beeps
+        activity.findViewById(R.id.btMonitorAlert).performClick();
+        sensor.send(packet(0x04, 0, 85, 72));
+        await(() -> text(R.id.tvSpO2).equals("85"));
+        assertEquals(app.getColor(R.color.Red), color(R.id.tvSpO2));
+        assertTrue(player().isPlaying());
+
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        await(() -> rows(today).size() == 3);
+        List<TableSensorData> rows = rows(today);
+        assertTrue(rows.stream().anyMatch(r -> r.getSpo2() == 98 && r.getPulse() == 72));
+        assertTrue(rows.stream().anyMatch(r -> r.getTemperature() == 97.7));
+        assertTrue(rows.stream().anyMatch(r -> r.getPulse() == 75 && r.getResp() == 18));
+
+        // Play again stops and resets to zeros
+        activity.findViewById(R.id.btMonitorPlay).performClick();
+        assertEquals("00", text(R.id.tvSpO2));
+        assertEquals("000", text(R.id.tvPulse));
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        assertEquals(R.drawable.ic_play_green, icon(R.id.btMonitorPlay));
+    }
+
+    private List<TableSensorData> rows(String date) {
+        return DatabaseClient.getInstance(app).getAppDatabase().tableSensorDataDao().getSensorData(date, pid);
+    }
+
+    private MediaPlayer player() throws Exception {
+        Field field = MainActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(activity);
+    }
+
+    @Test
+    public void rangeColoursFollowTheStoredRanges() {
+        Sensor sensor = startConnected("Bravabex");
+        int red = app.getColor(R.color.Red);
+        int white = app.getColor(R.color.white);
+
+        // SpO2 127 and pulse 255 mean no reading
+        sensor.send(packet(0x04, 0, 127, 255));
+        await(() -> text(R.id.tvPulse).equals("000") && text(R.id.tvSpO2).equals("00"));
+        assertEquals(white, color(R.id.tvSpO2));
+
+        // bounds are inside the range, one past them is out: pulse 50-99, resp 9-20, temp 97-101 F
+        sensor.send(packet(0x04, 0, 92, 100), packet(0x05, 0, 38, 5));
+        await(() -> text(R.id.tvPulse).equals("100") && text(R.id.tvTemp).equals("38.5"));
+        assertEquals(white, color(R.id.tvSpO2));
+        assertEquals(red, color(R.id.tvPulse));
+        assertEquals(red, color(R.id.tvTemp));
+
+        sensor.send(packet(0x02, 0, 50, 8));
+        await(() -> text(R.id.tvResp).equals("8"));
+        assertEquals(white, color(R.id.tvPulse));
+        assertEquals(red, color(R.id.tvResp));
+
+        sensor.send(packet(0x02, 0, 0, 20));
+        await(() -> text(R.id.tvResp).equals("20"));
+        assertEquals(white, color(R.id.tvResp));
+        activity.findViewById(R.id.btMonitorPlay).performClick();
+    }
+
+    @Test
+    public void alarmButtonSwitchesItsIcon() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageButton alarm = activity.findViewById(R.id.btMonitorAlert);
+
+        alarm.performClick();
+        assertEquals(R.drawable.ic__volume_up_24, icon(R.id.btMonitorAlert));
+        alarm.performClick();
+        assertEquals(R.drawable.ic_volume_off, icon(R.id.btMonitorAlert));
+    }
+
+    @Test
+    public void exitAsksAndIsRefusedWhileConnected() {
+        Sensor sensor = startConnected("BerryMed");
+        activity.findViewById(R.id.menuExit).performClick();
+        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.sensorAlert), shadowOf(refusal).getMessage());
+
+        activity.findViewById(R.id.btMonitorPlay).performClick();
+        activity.findViewById(R.id.menuExit).performClick();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.exitContent), shadowOf(question).getMessage());
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Sensor.idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lostLinkShowsNotConnected() {
+        Sensor sensor = startConnected("BerryMed");
+        sensor.lose();
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        assertFalse(activity.isFinishing());
+    }
+}
