@@ -115,7 +115,7 @@ public class SettingsDialog extends Dialog {
 
         // Any value other than ENABLE, in any letter case, leaves the switch off.
         String permission = databaseClient.getAppDatabase().tableRecordPermissionDao().getTablePermission();
-        if (permission.equalsIgnoreCase("ENABLE")) {
+        if ("ENABLE".equalsIgnoreCase(permission)) {
             SettingSwitch.setChecked(true);
         } else {
             SettingSwitch.setChecked(false);
@@ -402,7 +402,7 @@ public class SettingsDialog extends Dialog {
             List<TableDefaultData> models;
 
             // An empty schedule leaves the spinner on its current item.
-            if (getAlertTime.length() > 0) {
+            if (getAlertTime != null && getAlertTime.length() > 0) {
                 _spAlertTime.setSelection(spinnerArrayAdapter.getPosition(getAlertTime));
             }
 
