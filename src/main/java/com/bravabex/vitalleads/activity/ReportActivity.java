@@ -44,6 +44,7 @@ import com.bravabex.vitalleads.utility.Constants;
 import com.bravabex.vitalleads.utility.CustomAlertDialogBox;
 import com.bravabex.vitalleads.utility.Globalise;
 import com.bravabex.vitalleads.view.CustomMarkerView;
+import com.bravabex.vitalleads.view.HeaderFooterPageEvent;
 import com.bravabex.vitalleads.view.SensorAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -960,13 +961,15 @@ public class ReportActivity extends AppCompatActivity {
             try {
                 // From Android Q onward the bytes go to a MediaStore entry in the Downloads
                 // folder. Below Q they are written directly to fileDir/_fileName.
+                PdfWriter writer;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The writer has to be attached before document.open(). Content can only be
                     // added between open() and close(), and close() finishes the file.
-                    PdfWriter.getInstance(document, SavePdf(fileDir, _fileName));
+                    writer = PdfWriter.getInstance(document, SavePdf(fileDir, _fileName));
                 } else {
-                    PdfWriter.getInstance(document, new FileOutputStream(new File(fileDir, _fileName)));
+                    writer = PdfWriter.getInstance(document, new FileOutputStream(new File(fileDir, _fileName)));
                 }
+                writer.setPageEvent(new HeaderFooterPageEvent());
                 document.open();
                 document.setPageSize(PageSize.A4);
                 addReportHeader(document);
