@@ -78,7 +78,7 @@ public final class Host {
         TablePatientInterface patients = DatabaseClient.getInstance(app).getAppDatabase().tablePatientDao();
         patients.updateAllPrimaryUser("0");
         String id = String.valueOf(patients.insertPatient(new TablePatient(name, mobile, "40", "2026-12-01 10:00:00",
-                "2026-12-01", "Male", "1986-05-04", "91", mobile, name.toLowerCase() + "@mail.example", "10", "1")));
+                "2026-12-01", "Male", "1986-05-04", "91", mobile, name.toLowerCase().replace(" ", ".") + "@clinic.org", "10", "1")));
         patients.updatePatientPid(id, id);
         patients.updateBpTime("10 min", "10 min", id);
         return id;
