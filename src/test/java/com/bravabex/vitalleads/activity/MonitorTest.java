@@ -3,12 +3,13 @@ package com.bravabex.vitalleads.activity;
 import static com.bravabex.vitalleads.Sensor.await;
 import static com.bravabex.vitalleads.Sensor.packet;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -200,6 +201,16 @@ public class MonitorTest {
         Sensor sensor = startConnected("BerryMed");
         sensor.lose();
         assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
-        assertFalse(activity.isFinishing());
+        assertEquals(R.drawable.ic_play_green, icon(R.id.btMonitorPlay));
+    }
+
+    @Test
+    public void bluetoothSwitchedOffDisconnects() {
+        startConnected("BerryMed");
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        Sensor.idle();
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        activity.findViewById(R.id.menuExit).performClick();
+        assertEquals(app.getString(R.string.exitContent), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }
