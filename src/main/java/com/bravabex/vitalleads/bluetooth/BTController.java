@@ -52,7 +52,12 @@ public class BTController {
     private final ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
-            handler.post(() -> listener.onFoundDevice(result.getDevice()));
+            handler.post(() -> {
+                // results queued before the scan was stopped are dropped
+                if (scanning) {
+                    listener.onFoundDevice(result.getDevice());
+                }
+            });
         }
 
         @Override
