@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.bravabex.vitalleads.bluetooth.BTController;
 import com.bravabex.vitalleads.dao.TablePatientInterface;
@@ -33,8 +34,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The host's part of a run under Robolectric, which a device gives the app: every permission of
@@ -68,8 +71,6 @@ public final class Host {
         CONST.PID = null;
         CONST.ECG_URL = "";
         CONST.isBpTest = false;
-        // a parser that an earlier run stopped still waits for one byte before its thread ends
-        new DataParser(null, "", app).add(new byte[8]);
         return app;
     }
 
@@ -89,8 +90,12 @@ public final class Host {
         DatabaseClient.getInstance(app).getAppDatabase().tableBluetoothDao().insertAutoConnect(new TableBluetooth(address, "true", pid));
     }
 
-    /** Ends the packet parser that a monitor left running, so that it reads no later run's bytes. */
-    public static void stopParser(Activity monitor) throws Exception {
+    /**
+     * Stops the monitor's packet parser, if it runs, and waits until every parser thread has
+     * ended, so that none reads a later run's bytes.
+     */
+    @SuppressWarnings("unchecked")
+    public static void endParsers(Activity monitor) throws Exception {
         if (monitor != null) {
             Field field = monitor.getClass().getDeclaredField("mDataParser");
             field.setAccessible(true);
@@ -99,6 +104,27 @@ public final class Host {
                 parser.stop();
             }
         }
+        Field field = DataParser.class.getDeclaredField("bufferQueue");
+        field.setAccessible(true);
+        LinkedBlockingQueue<Integer> queue = (LinkedBlockingQueue<Integer>) field.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .anyMatch(frame -> frame.getClassName().endsWith("DataParser$ParseRunnable"))) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("a packet parser is still running");
+            }
+            // a stopped parser's thread ends once it has read one more byte
+            queue.offer(0);
+            Thread.sleep(10);
+        }
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static int color(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getCurrentTextColor();
     }
 
     private static void clear(Class<?> type, String field) throws Exception {

@@ -1,5 +1,6 @@
 package com.bravabex.vitalleads.activity;
 
+import static com.bravabex.vitalleads.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,6 @@ public class AddUserTest {
     public void setUp() throws Exception {
         app = Host.prepare();
         patients = DatabaseClient.getInstance(app).getAppDatabase().tablePatientDao();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void type(int id, String text) {
@@ -90,7 +87,7 @@ public class AddUserTest {
         assertEquals("meera@clinic.org", row.getEmail());
 
         MainActivity monitor = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Meera Iyer", ((TextView) monitor.findViewById(R.id.txtUserName)).getText().toString());
+        assertEquals("Meera Iyer", text(monitor, R.id.txtUserName));
     }
 
     @Test
@@ -121,19 +118,19 @@ public class AddUserTest {
         Calendar birthday = Calendar.getInstance();
         birthday.add(Calendar.YEAR, -30);
         pickBirthDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
-        assertEquals("30", text(R.id.etAge));
+        assertEquals("30", text(activity, R.id.etAge));
 
         birthday.add(Calendar.DAY_OF_MONTH, 1);
         pickBirthDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
-        assertEquals("29", text(R.id.etAge));
+        assertEquals("29", text(activity, R.id.etAge));
         assertEquals(String.format("%02d/%02d/%d", birthday.get(Calendar.DAY_OF_MONTH), birthday.get(Calendar.MONTH) + 1,
-                birthday.get(Calendar.YEAR)), text(R.id.etCalender));
+                birthday.get(Calendar.YEAR)), text(activity, R.id.etCalender));
 
         // a birth date after today is refused
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         pickBirthDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        assertEquals("-1", text(R.id.etAge));
+        assertEquals("-1", text(activity, R.id.etAge));
         type(R.id.etName, "Meera Iyer");
         type(R.id.etCountryCode, "91");
         assertEquals("Select Patient Valid Date of Birth", save());
@@ -143,9 +140,9 @@ public class AddUserTest {
     public void editsTheCurrentPatientCancelsAndSwitches() {
         CONST.PID = Host.addPatient(app, "Asha Rao", "9876543210");
         activity = Robolectric.buildActivity(AddUserActivity.class).setup().get();
-        assertEquals("Asha Rao", text(R.id.etName));
-        assertEquals("04/05/1986", text(R.id.etCalender));
-        assertEquals("9876543210", text(R.id.etMobileNo));
+        assertEquals("Asha Rao", text(activity, R.id.etName));
+        assertEquals("04/05/1986", text(activity, R.id.etCalender));
+        assertEquals("9876543210", text(activity, R.id.etMobileNo));
         assertEquals("Male", ((Spinner) activity.findViewById(R.id.spGender)).getSelectedItem());
 
         type(R.id.etName, "Asha R. Rao");
@@ -154,10 +151,10 @@ public class AddUserTest {
         assertEquals(1, patients.getAllPatientInfo().size());
 
         activity.findViewById(R.id.btCancelUser).performClick();
-        assertEquals("", text(R.id.etName));
-        assertEquals("", text(R.id.etCalender));
-        assertEquals("", text(R.id.etMobileNo));
-        assertEquals("", text(R.id.etEmail));
+        assertEquals("", text(activity, R.id.etName));
+        assertEquals("", text(activity, R.id.etCalender));
+        assertEquals("", text(activity, R.id.etMobileNo));
+        assertEquals("", text(activity, R.id.etEmail));
 
         activity.findViewById(R.id.btSwitchUser).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

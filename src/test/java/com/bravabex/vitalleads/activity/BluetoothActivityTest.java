@@ -32,7 +32,7 @@ public class BluetoothActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        Host.stopParser(monitor);
+        Host.endParsers(monitor);
     }
 
     private static String text(View row, int id) {

@@ -1,5 +1,7 @@
 package com.bravabex.vitalleads.activity;
 
+import static com.bravabex.vitalleads.Host.color;
+import static com.bravabex.vitalleads.Host.text;
 import static com.bravabex.vitalleads.Sensor.await;
 import static com.bravabex.vitalleads.Sensor.packet;
 import static org.junit.Assert.assertArrayEquals;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.bravabex.vitalleads.Host;
 import com.bravabex.vitalleads.R;
@@ -50,7 +51,7 @@ public class BpTest {
 
     @After
     public void tearDown() throws Exception {
-        Host.stopParser(activity);
+        Host.endParsers(activity);
         RxJavaPlugins.reset();
     }
 
@@ -61,14 +62,6 @@ public class BpTest {
         sensor = new Sensor("BerryMed", ADDRESS);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         sensor.connect();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private int color(int id) {
-        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 
     private float gauge(Dialog dialog) {
@@ -95,11 +88,11 @@ public class BpTest {
 
         // finished: SYS 130 is over the 120 maximum, DIA 78 in range
         sensor.send(packet(0x03, 0x00, 0, 130, 95, 78));
-        await(() -> text(R.id.tvSys).equals("130"));
-        assertEquals("78", text(R.id.tvDIA));
-        assertEquals(app.getColor(R.color.Red), color(R.id.tvSys));
-        assertEquals(app.getColor(R.color.white), color(R.id.tvDIA));
-        assertEquals("NIBP Status: Test finished", text(R.id.txtMonitorStatus));
+        await(() -> text(activity, R.id.tvSys).equals("130"));
+        assertEquals("78", text(activity, R.id.tvDIA));
+        assertEquals(app.getColor(R.color.Red), color(activity, R.id.tvSys));
+        assertEquals(app.getColor(R.color.white), color(activity, R.id.tvDIA));
+        assertEquals("NIBP Status: Test finished", text(activity, R.id.txtMonitorStatus));
         assertFalse(dialog.isShowing());
     }
 
@@ -118,7 +111,7 @@ public class BpTest {
         startConnected("10 min");
         activity.findViewById(R.id.btMonitorBP).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        await(() -> text(R.id.txtMonitorStatus).equals("NIBP Status: Over pressure protected"));
+        await(() -> text(activity, R.id.txtMonitorStatus).equals("NIBP Status: Over pressure protected"));
         assertFalse(dialog.isShowing());
     }
 

@@ -45,7 +45,7 @@ public class EcgTest {
 
     @After
     public void tearDown() throws Exception {
-        Host.stopParser(activity);
+        Host.endParsers(activity);
     }
 
     private static String text(Dialog dialog, int id) {

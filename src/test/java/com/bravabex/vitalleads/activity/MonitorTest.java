@@ -1,5 +1,7 @@
 package com.bravabex.vitalleads.activity;
 
+import static com.bravabex.vitalleads.Host.color;
+import static com.bravabex.vitalleads.Host.text;
 import static com.bravabex.vitalleads.Sensor.await;
 import static com.bravabex.vitalleads.Sensor.packet;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +14,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import com.bravabex.vitalleads.Host;
 import com.bravabex.vitalleads.R;
@@ -51,15 +52,7 @@ public class MonitorTest {
 
     @After
     public void tearDown() throws Exception {
-        Host.stopParser(activity);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private int color(int id) {
-        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+        Host.endParsers(activity);
     }
 
     private int icon(int id) {
@@ -81,38 +74,38 @@ public class MonitorTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals("Sensor Not Configure Yet", ShadowToast.getTextOfLatestToast());
-        assertEquals("00", text(R.id.tvSpO2));
-        assertEquals("000", text(R.id.tvPulse));
-        assertEquals("0.0", text(R.id.tvTemp));
-        assertEquals("00", text(R.id.tvResp));
-        assertEquals("000", text(R.id.tvSys));
-        assertEquals("000", text(R.id.tvDIA));
-        assertEquals(app.getString(R.string.bpWithTime), text(R.id.txtMonitorBp));
-        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        assertEquals("00", text(activity, R.id.tvSpO2));
+        assertEquals("000", text(activity, R.id.tvPulse));
+        assertEquals("0.0", text(activity, R.id.tvTemp));
+        assertEquals("00", text(activity, R.id.tvResp));
+        assertEquals("000", text(activity, R.id.tvSys));
+        assertEquals("000", text(activity, R.id.tvDIA));
+        assertEquals(app.getString(R.string.bpWithTime), text(activity, R.id.txtMonitorBp));
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(activity, R.id.txtMonitorStatus));
     }
 
     @Test
     public void liveMonitoringShowsAndStoresReadings() throws Exception {
         Sensor sensor = startConnected("BerryMed");
         assertTrue(sensor.notificationsOn());
-        assertEquals("Asha Rao", text(R.id.txtUserName));
-        assertEquals(app.getString(R.string.bpWithoutTime) + "10 min", text(R.id.txtMonitorBp));
-        assertEquals(app.getString(R.string.bluetooth_connected), text(R.id.txtMonitorStatus));
+        assertEquals("Asha Rao", text(activity, R.id.txtUserName));
+        assertEquals(app.getString(R.string.bpWithoutTime) + "10 min", text(activity, R.id.txtMonitorBp));
+        assertEquals(app.getString(R.string.bluetooth_connected), text(activity, R.id.txtMonitorStatus));
 
         sensor.send(packet(0x04, 0, 98, 72), packet(0x05, 0, 36, 5), packet(0x02, 0, 75, 18));
-        await(() -> text(R.id.tvResp).equals("18"));
-        assertEquals("98", text(R.id.tvSpO2));
-        assertEquals("75", text(R.id.tvPulse));
-        assertEquals("36.5", text(R.id.tvTemp));
+        await(() -> text(activity, R.id.tvResp).equals("18"));
+        assertEquals("98", text(activity, R.id.tvSpO2));
+        assertEquals("75", text(activity, R.id.tvPulse));
+        assertEquals("36.5", text(activity, R.id.tvTemp));
         int white = app.getColor(R.color.white);
-        assertEquals(white, color(R.id.tvSpO2));
-        assertEquals(white, color(R.id.tvTemp));
+        assertEquals(white, color(activity, R.id.tvSpO2));
+        assertEquals(white, color(activity, R.id.tvTemp));
 
         // alarm sound on, then an SpO2 below the 92 minimum turns red and beeps
         activity.findViewById(R.id.btMonitorAlert).performClick();
         sensor.send(packet(0x04, 0, 85, 72));
-        await(() -> text(R.id.tvSpO2).equals("85"));
-        assertEquals(app.getColor(R.color.Red), color(R.id.tvSpO2));
+        await(() -> text(activity, R.id.tvSpO2).equals("85"));
+        assertEquals(app.getColor(R.color.Red), color(activity, R.id.tvSpO2));
         assertTrue(player().isPlaying());
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -124,9 +117,9 @@ public class MonitorTest {
 
         // Play again stops and resets to zeros
         activity.findViewById(R.id.btMonitorPlay).performClick();
-        assertEquals("00", text(R.id.tvSpO2));
-        assertEquals("000", text(R.id.tvPulse));
-        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        assertEquals("00", text(activity, R.id.tvSpO2));
+        assertEquals("000", text(activity, R.id.tvPulse));
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(activity, R.id.txtMonitorStatus));
         assertEquals(R.drawable.ic_play_green, icon(R.id.btMonitorPlay));
     }
 
@@ -148,24 +141,24 @@ public class MonitorTest {
 
         // SpO2 127 and pulse 255 mean no reading
         sensor.send(packet(0x04, 0, 127, 255));
-        await(() -> text(R.id.tvPulse).equals("000") && text(R.id.tvSpO2).equals("00"));
-        assertEquals(white, color(R.id.tvSpO2));
+        await(() -> text(activity, R.id.tvPulse).equals("000") && text(activity, R.id.tvSpO2).equals("00"));
+        assertEquals(white, color(activity, R.id.tvSpO2));
 
         // bounds are inside the range, one past them is out: pulse 50-99, resp 9-20, temp 97-101 F
         sensor.send(packet(0x04, 0, 92, 100), packet(0x05, 0, 38, 5));
-        await(() -> text(R.id.tvPulse).equals("100") && text(R.id.tvTemp).equals("38.5"));
-        assertEquals(white, color(R.id.tvSpO2));
-        assertEquals(red, color(R.id.tvPulse));
-        assertEquals(red, color(R.id.tvTemp));
+        await(() -> text(activity, R.id.tvPulse).equals("100") && text(activity, R.id.tvTemp).equals("38.5"));
+        assertEquals(white, color(activity, R.id.tvSpO2));
+        assertEquals(red, color(activity, R.id.tvPulse));
+        assertEquals(red, color(activity, R.id.tvTemp));
 
         sensor.send(packet(0x02, 0, 50, 8));
-        await(() -> text(R.id.tvResp).equals("8"));
-        assertEquals(white, color(R.id.tvPulse));
-        assertEquals(red, color(R.id.tvResp));
+        await(() -> text(activity, R.id.tvResp).equals("8"));
+        assertEquals(white, color(activity, R.id.tvPulse));
+        assertEquals(red, color(activity, R.id.tvResp));
 
         sensor.send(packet(0x02, 0, 0, 20));
-        await(() -> text(R.id.tvResp).equals("20"));
-        assertEquals(white, color(R.id.tvResp));
+        await(() -> text(activity, R.id.tvResp).equals("20"));
+        assertEquals(white, color(activity, R.id.tvResp));
         activity.findViewById(R.id.btMonitorPlay).performClick();
     }
 
@@ -200,7 +193,7 @@ public class MonitorTest {
     public void lostLinkShowsNotConnected() {
         Sensor sensor = startConnected("BerryMed");
         sensor.lose();
-        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(activity, R.id.txtMonitorStatus));
         assertEquals(R.drawable.ic_play_green, icon(R.id.btMonitorPlay));
     }
 
@@ -209,7 +202,7 @@ public class MonitorTest {
         startConnected("BerryMed");
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         Sensor.idle();
-        assertEquals(app.getString(R.string.bluetooth_not_connected), text(R.id.txtMonitorStatus));
+        assertEquals(app.getString(R.string.bluetooth_not_connected), text(activity, R.id.txtMonitorStatus));
         activity.findViewById(R.id.menuExit).performClick();
         assertEquals(app.getString(R.string.exitContent), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }

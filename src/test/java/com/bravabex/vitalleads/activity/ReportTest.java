@@ -51,6 +51,14 @@ public class ReportTest {
         earlier.add(Calendar.DAY_OF_MONTH, -3);
     }
 
+    private static Calendar today(int hour, int minute, int second) {
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, minute);
+        time.set(Calendar.SECOND, second);
+        return time;
+    }
+
     /** A reading as DataParser stores it. */
     private void store(Calendar when, int spo2, int pulse, double temp, int resp, int sys, int dia) {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(when.getTime());
@@ -90,11 +98,7 @@ public class ReportTest {
 
     @Test
     public void reportShowsTodayWritesThePdfAndSharesIt() {
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 14);
-        today.set(Calendar.MINUTE, 5);
-        today.set(Calendar.SECOND, 9);
-        store(today, 98, 72, 97.7, 18, 0, 0);
+        store(today(14, 5, 9), 98, 72, 97.7, 18, 0, 0);
         store(earlier, 91, 64, 0, 0, 118, 78);
         activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
 
@@ -144,10 +148,7 @@ public class ReportTest {
 
     @Test
     public void rowsShowBlankReadingsAsDashes() {
-        Calendar morning = Calendar.getInstance();
-        morning.set(Calendar.HOUR_OF_DAY, 9);
-        morning.set(Calendar.MINUTE, 30);
-        morning.set(Calendar.SECOND, 0);
+        Calendar morning = today(9, 30, 0);
         store(morning, 0, 0, 32.0, 0, 0, 0);
         activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
 

@@ -85,8 +85,9 @@ public class DataParserTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         parser.stop();
+        Host.endParsers(null);
     }
 
     private void feed(byte[]... chunks) {

@@ -52,7 +52,7 @@ public class SettingsDialogTest {
 
     @After
     public void tearDown() throws Exception {
-        Host.stopParser(activity);
+        Host.endParsers(activity);
     }
 
     private Dialog openRanges() {
