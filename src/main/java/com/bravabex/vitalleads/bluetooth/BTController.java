@@ -40,7 +40,7 @@ public class BTController {
     private BluetoothListener listener;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic writeCharacteristic;
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private boolean scanning = false;
     private boolean receiverRegistered = false;
 
