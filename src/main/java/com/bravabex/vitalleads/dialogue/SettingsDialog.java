@@ -217,13 +217,13 @@ public class SettingsDialog extends Dialog {
         });
         rangeView_Dia.setNotifyWhileDragging(true);
 
-        // A toggle rewrites this vital's row with the new alert flag, using the min and max from
-        // the text views. With no patient chosen, nothing is stored, but the switch still flips.
+        // A toggle rewrites this vital's row with the new alert flag, keeping the range its bar
+        // holds. With no patient chosen, nothing is stored, but the switch still flips.
         t_Spo2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (CONST.PID.length() > 0) {
-                    updateSpo2(Integer.parseInt(txt_Spo2_Min.getText().toString()), Integer.parseInt(txt_Spo2_Max.getText().toString()));
+                    updateSpo2(rangeView_Spo2.getSelectedMinValue().intValue(), rangeView_Spo2.getSelectedMaxValue().intValue());
                 } else {
                     Toast.makeText(context, "Choose Patient Name First", Toast.LENGTH_SHORT).show();
                 }
@@ -234,7 +234,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (CONST.PID.length() > 0) {
-                    updatePulse(Integer.parseInt(txt_Pulse_Min.getText().toString()), Integer.parseInt(txt_Pulse_Max.getText().toString()));
+                    updatePulse(rangeView_Pulse.getSelectedMinValue().intValue(), rangeView_Pulse.getSelectedMaxValue().intValue());
                 } else {
                     Toast.makeText(context, "Choose Patient Name First", Toast.LENGTH_SHORT).show();
                 }
@@ -245,7 +245,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (CONST.PID.length() > 0) {
-                    updateTemp(Integer.parseInt(txt_Temp_Min.getText().toString()), Integer.parseInt(txt_Temp_Max.getText().toString()));
+                    updateTemp(rangeView_Temp.getSelectedMinValue().intValue(), rangeView_Temp.getSelectedMaxValue().intValue());
 
                 } else {
                     Toast.makeText(context, "Choose Patient Name First", Toast.LENGTH_SHORT).show();
@@ -257,7 +257,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (CONST.PID.length() > 0) {
-                    updateResp(Integer.parseInt(txt_Resp_Min.getText().toString()), Integer.parseInt(txt_Resp_Max.getText().toString()));
+                    updateResp(rangeView_Resp.getSelectedMinValue().intValue(), rangeView_Resp.getSelectedMaxValue().intValue());
                 } else {
                     Toast.makeText(context, "Choose Patient Name First", Toast.LENGTH_SHORT).show();
                 }
@@ -268,7 +268,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (CONST.PID.length() > 0) {
-                    updateSys(Integer.parseInt(txt_Sys_Min.getText().toString()), Integer.parseInt(txt_Sys_Max.getText().toString()));
+                    updateSys(rangeView_Sys.getSelectedMinValue().intValue(), rangeView_Sys.getSelectedMaxValue().intValue());
                 } else {
                     Toast.makeText(context, "Choose Patient Name First", Toast.LENGTH_SHORT).show();
                 }
@@ -279,7 +279,7 @@ public class SettingsDialog extends Dialog {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (CONST.PID.length() > 0) {
-                    updateDia(Integer.parseInt(txt_Dia_Min.getText().toString()), Integer.parseInt(txt_Dia_Max.getText().toString()));
+                    updateDia(rangeView_Dia.getSelectedMinValue().intValue(), rangeView_Dia.getSelectedMaxValue().intValue());
                 } else {
                     Toast.makeText(context, "Choose Patient Name First", Toast.LENGTH_SHORT).show();
                 }

@@ -112,7 +112,7 @@ public class SettingsDialogTest {
         assertEquals("90-90 true", range("SYS", pid));
 
         ((Switch) dialog.findViewById(R.id.togglePulseAlert)).performClick();
-        assertEquals("false", range("PULSE", pid).split(" ")[1]);
+        assertEquals("50-99 false", range("PULSE", pid));
 
         Spinner interval = dialog.findViewById(R.id.spNibp);
         interval.setSelection(5);
@@ -128,6 +128,9 @@ public class SettingsDialogTest {
         dialog.findViewById(R.id.btCloseSetting).performClick();
         assertEquals(app.getColor(R.color.Red), sys.getCurrentTextColor());
         assertEquals(app.getString(R.string.bpWithoutTime) + "1 hr", ((TextView) activity.findViewById(R.id.txtMonitorBp)).getText().toString());
+        sensor.send(packet(0x04, 0, 98, 120));
+        await(() -> ((TextView) activity.findViewById(R.id.tvPulse)).getText().toString().equals("120"));
+        assertEquals(app.getColor(R.color.Red), ((TextView) activity.findViewById(R.id.tvPulse)).getCurrentTextColor());
 
         openRanges().findViewById(R.id.btRestSetting).performClick();
         assertEquals("92-100 true", range("SPO2", pid));
