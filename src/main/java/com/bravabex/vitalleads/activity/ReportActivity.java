@@ -824,7 +824,7 @@ public class ReportActivity extends AppCompatActivity {
         list = databaseClient.getAppDatabase().tableSensorDataDao().getSensorData(sqlDate,CONST.PID);
         Log.e("Report pdf Sql List", String.valueOf(list.size()));
         if (list.size() > 0) {
-            listView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
             txtNodata.setVisibility(View.GONE);
             chartViewSpo2.setVisibility(View.VISIBLE);
             chartViewPulse.setVisibility(View.VISIBLE);

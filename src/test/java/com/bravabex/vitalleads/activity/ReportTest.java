@@ -102,7 +102,7 @@ public class ReportTest {
         store(earlier, 91, 64, 0, 0, 118, 78);
         activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
 
-        assertTrue(shown(R.id.hcSpo2) && shown(R.id.hcPulse) && shown(R.id.hcResp) && shown(R.id.hcTemp));
+        assertTrue(shown(R.id.hcSpo2) && shown(R.id.hcPulse) && shown(R.id.hcResp) && shown(R.id.hcTemp) && shown(R.id.list_print));
         assertEquals(1, ((ListView) activity.findViewById(R.id.list_print)).getAdapter().getCount());
         assertEquals("98.0", row(0, R.id.txt_spo2_report));
 
@@ -130,7 +130,7 @@ public class ReportTest {
         store(earlier, 91, 64, 0, 0, 118, 78);
         activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         assertEquals("NO Data Found", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown(R.id.nodata));
+        assertTrue(shown(R.id.nodata) && !shown(R.id.list_print));
 
         activity.findViewById(R.id.etCalenderReport).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -141,7 +141,7 @@ public class ReportTest {
                 ((TextView) activity.findViewById(R.id.etCalenderReport)).getText().toString());
 
         activity.findViewById(R.id.btn_search_print).performClick();
-        assertTrue(shown(R.id.hcSpo2));
+        assertTrue(shown(R.id.hcSpo2) && shown(R.id.list_print) && !shown(R.id.nodata));
         assertEquals("91.0", row(0, R.id.txt_spo2_report));
         assertEquals("118.0", row(0, R.id.txt_sys_report));
     }
