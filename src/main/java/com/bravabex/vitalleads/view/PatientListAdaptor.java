@@ -106,6 +106,8 @@ public class PatientListAdaptor extends BaseAdapter {
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == dialog.BUTTON_POSITIVE){
                                 PatientListAdaptor.this.databaseClient.getAppDatabase().tablePatientDao().deleteOldPatientFromMail(holder.tvPatientMail.getText().toString());
+                                uiModels.remove(item);
+                                notifyDataSetChanged();
                             }
 
                         }

@@ -58,10 +58,18 @@ public class SettingsActivityTest {
 
     @Test
     public void removeAsksThenDeletes() {
+        ListView list = activity.findViewById(R.id.listPatient);
         row(1).findViewById(R.id.btRemove).performClick();
-        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
-        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Sensor.idle();
+        assertEquals(2, list.getAdapter().getCount());
+
+        row(1).findViewById(R.id.btRemove).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Sensor.idle();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(1, list.getChildCount());
+        assertEquals("Asha Rao", ((TextView) row(0).findViewById(R.id.tvPatientName)).getText().toString());
         assertEquals(1, DatabaseClient.getInstance(app).getAppDatabase().tablePatientDao().getAllPatientInfo().size());
         assertEquals("Asha Rao", DatabaseClient.getInstance(app).getAppDatabase().tablePatientDao().getAllPatientInfo().get(0).getPatientName());
     }
