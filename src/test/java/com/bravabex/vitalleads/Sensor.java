@@ -45,9 +45,10 @@ public final class Sensor {
                 .addScanResult(new ScanResult(device, null, -50, 0));
     }
 
-    /** Accepts the app's connection and lets it discover the sensor's service. */
+    /** Accepts the app's latest connection and lets it discover the sensor's service. */
     public void connect() {
-        gatt = shadowOf(device).getBluetoothGatts().get(0);
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        gatt = gatts.get(gatts.size() - 1);
         BluetoothGattService service = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         notifying.addDescriptor(new BluetoothGattDescriptor(CONST.CONFIG_DESCRIPTOR, BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(notifying);

@@ -1233,7 +1233,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     /**
-     * Also closes the ECG and BP dialogs, because no more data can reach them.
+     * Also stops the parser and closes the ECG and BP dialogs, because no more data can reach them.
      */
     private void disconnect() {
         btnPLay.setEnabled(true);
@@ -1243,6 +1243,10 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         isMonitor = false;
         initSetup();
         playerStop();
+        if (mDataParser != null) {
+            mDataParser.stop();
+            mDataParser = null;
+        }
         ecgDialog.dismiss();
         bpDialog.dismiss();
     }

@@ -190,11 +190,22 @@ public class MonitorTest {
     }
 
     @Test
-    public void lostLinkShowsNotConnected() {
+    public void lostLinkShowsNotConnectedAndPlayReconnects() {
         Sensor sensor = startConnected("BerryMed");
         sensor.lose();
         assertEquals(app.getString(R.string.bluetooth_not_connected), text(activity, R.id.txtMonitorStatus));
         assertEquals(R.drawable.ic_play_green, icon(R.id.btMonitorPlay));
+
+        activity.findViewById(R.id.btMonitorPlay).performClick();
+        Sensor.idle();
+        sensor.connect();
+        // The stopped parser takes one more byte, so the first packet may be lost.
+        sensor.send(packet(0x04, 0, 91, 72));
+        for (int spo2 = 92; spo2 <= 96; spo2++) {
+            String shown = String.valueOf(spo2);
+            sensor.send(packet(0x04, 0, spo2, 72));
+            await(() -> text(activity, R.id.tvSpO2).equals(shown));
+        }
     }
 
     @Test
