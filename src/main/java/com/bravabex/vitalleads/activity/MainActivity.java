@@ -787,10 +787,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
                 btController.registerBroadcastReceiver(this);
             }
             btController.unregisterBroadcastReceiver(this);
-            if (mDataParser != null) {
-                mDataParser.stop();
-                mDataParser = null;
-            }
+            parserStop();
             btController.destroyInstance();
         }
     }
@@ -1243,12 +1240,17 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         isMonitor = false;
         initSetup();
         playerStop();
+        parserStop();
+        ecgDialog.dismiss();
+        bpDialog.dismiss();
+    }
+
+    /** Stops the parser and sets it to null, so that onReceiveData drops late packets. */
+    private void parserStop() {
         if (mDataParser != null) {
             mDataParser.stop();
             mDataParser = null;
         }
-        ecgDialog.dismiss();
-        bpDialog.dismiss();
     }
 
     @Override
