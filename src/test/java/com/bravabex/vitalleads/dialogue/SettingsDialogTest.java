@@ -129,8 +129,8 @@ public class SettingsDialogTest {
         assertEquals(app.getColor(R.color.Red), sys.getCurrentTextColor());
         assertEquals(app.getString(R.string.bpWithoutTime) + "1 hr", ((TextView) activity.findViewById(R.id.txtMonitorBp)).getText().toString());
         sensor.send(packet(0x04, 0, 98, 120));
-        await(() -> ((TextView) activity.findViewById(R.id.tvPulse)).getText().toString().equals("120"));
-        assertEquals(app.getColor(R.color.Red), ((TextView) activity.findViewById(R.id.tvPulse)).getCurrentTextColor());
+        await(() -> Host.text(activity, R.id.tvPulse).equals("120"));
+        assertEquals(app.getColor(R.color.Red), Host.color(activity, R.id.tvPulse));
 
         openRanges().findViewById(R.id.btRestSetting).performClick();
         assertEquals("92-100 true", range("SPO2", pid));
