@@ -37,7 +37,6 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The host's part of a run under Robolectric, which a device gives the app: every permission of
@@ -94,7 +93,6 @@ public final class Host {
      * Stops the monitor's packet parser, if it runs, and waits until every parser thread has
      * ended, so that none reads a later run's bytes.
      */
-    @SuppressWarnings("unchecked")
     public static void endParsers(Activity monitor) throws Exception {
         if (monitor != null) {
             Field field = monitor.getClass().getDeclaredField("mDataParser");
@@ -104,17 +102,12 @@ public final class Host {
                 parser.stop();
             }
         }
-        Field field = DataParser.class.getDeclaredField("bufferQueue");
-        field.setAccessible(true);
-        LinkedBlockingQueue<Integer> queue = (LinkedBlockingQueue<Integer>) field.get(null);
         long end = System.currentTimeMillis() + 5000;
         while (Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
                 .anyMatch(frame -> frame.getClassName().endsWith("DataParser$ParseRunnable"))) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("a packet parser is still running");
             }
-            // a stopped parser's thread ends once it has read one more byte
-            queue.offer(0);
             Thread.sleep(10);
         }
     }

@@ -82,16 +82,12 @@ public class AddUserActivity extends AppCompatActivity {
         globalise = Globalise.getInstance() ;
 
         BluetoothAdapter blueTooth = BluetoothAdapter.getDefaultAdapter();
-        // On API 31 and later without BLUETOOTH_CONNECT, onCreate returns here, before any of the
-        // setup below runs.
+        // On API 31 and later without BLUETOOTH_CONNECT, Bluetooth is left off and the setup below
+        // still runs.
         if (!blueTooth.isEnabled()){
-            if (Build.VERSION.SDK_INT >= 31 ){
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+            if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                blueTooth.enable();
             }
-
-            blueTooth.enable();
         }
 
         myCalendar = Calendar.getInstance();
@@ -124,6 +120,7 @@ public class AddUserActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             _strName = savedInstanceState.getString("Name");
             _strDOB = savedInstanceState.getString("DOB");
+            _userDate = changeDateFormat(_strDOB);
             _strAge = savedInstanceState.getString("Age");
             _strCode = savedInstanceState.getString("Code");
             _strMobile = savedInstanceState.getString("Mobile");
@@ -245,6 +242,20 @@ public class AddUserActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    /** Keeps the form's values for the recreated screen, which reads them back in onCreate. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Name", _etName.getText().toString());
+        outState.putString("DOB", _etDOB.getText().toString());
+        outState.putString("Age", _etAge.getText().toString());
+        outState.putString("Code", _etCode.getText().toString());
+        outState.putString("Mobile", _etMobileNo.getText().toString());
+        outState.putString("Gender", _strGender);
+        outState.putString("Email", _etEmail.getText().toString());
+        outState.putString("pKey", _pKey);
     }
 
     /**
@@ -438,9 +449,9 @@ public class AddUserActivity extends AppCompatActivity {
     }
 
     /**
-     * monthOfYear is one-based. The age is clamped at 0 before the birthday adjustment, so a birth
-     * date later in the current year gives -1. For example, current month 5, day 10 and birth
-     * month 6 of the same year give 0 and then -1.
+     * monthOfYear is one-based. A birth date later in the current year gives -1. For example,
+     * current month 5, day 10 and birth month 6 of the same year give 0 and then -1. A birth year
+     * after the current one gives -1 or less.
      */
     public int getAge(int year, int monthOfYear, int dayOfMonth) {
         final Calendar c = Calendar.getInstance();
@@ -448,8 +459,8 @@ public class AddUserActivity extends AppCompatActivity {
         int cur_month = c.get(Calendar.MONTH) + 1;
         int cur_day = c.get(Calendar.DAY_OF_MONTH);
         int age = cur_year - year;
-        if (age <= 0)
-            age = 0;
+        if (age < 0)
+            age = -1;
         if (monthOfYear > cur_month || (monthOfYear == cur_month && dayOfMonth > cur_day))
             age--;
         return age;

@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         ecgDialog.show();
-                        hbRecorder.startScreenRecording(result.getData(), result.getResultCode(), MainActivity.this);
                         hbRecorder.isAudioEnabled(false);
+                        hbRecorder.startScreenRecording(result.getData(), result.getResultCode(), MainActivity.this);
                     } else {
                         Toast.makeText(MainActivity.this, "Permission Denied", Toast.LENGTH_SHORT).show();
                     }
@@ -286,15 +286,11 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (!mBluetoothAdapter.isEnabled()) {
             Intent enableBTIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                // On Android 12 and later without BLUETOOTH_CONNECT, returning here skips
-                // everything below: database load, dialogs, auto-start and all the listeners set
-                // in this method.
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+            // On Android 12 and later without BLUETOOTH_CONNECT, Bluetooth is not asked for, and
+            // everything below still runs.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                startActivityForResult(enableBTIntent, 1);
             }
-            startActivityForResult(enableBTIntent, 1);
 
         }
 
@@ -711,6 +707,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             btController.registerBroadcastReceiver(this);
             btController.enableBtAdpter();
         }
+        parserStop();
         mDataParser = new DataParser(this, _id, this);
     }
 
@@ -758,8 +755,8 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     /**
-     * When the controller is not connected, only the event post, the beep stop and the reset of
-     * readings take place.
+     * Posts the stop event, stops the beep, tears the controller down (connected or still
+     * scanning) and resets the readings.
      */
     private void monitorStop() {
         EventBus.getDefault().post(new BluetoothEvent(27));
@@ -770,11 +767,12 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     /**
-     * Teardown happens only while connected. The parser is set to null so that onReceiveData drops
-     * late packets. The BP schedule is also disposed here.
+     * Teardown happens whether or not a sensor has connected, so a scan still looking for one
+     * stops too. The parser is set to null so that onReceiveData drops late packets. The BP
+     * schedule is also disposed here.
      */
     private void bluetoothControllerStop() {
-        if (btController != null && btController.isBTConnected()) {
+        if (btController != null) {
             tvStatus.setTextColor(colorStateRed);
             tvStatus.setText(getResources().getString(R.string.bluetooth_not_connected));
             btnPLay.setImageResource(R.drawable.ic_play_green);
@@ -1079,6 +1077,9 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     private void init() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.beep);
         mediaPlayer.setLooping(true);
         tvStatus = findViewById(R.id.txtMonitorStatus);
@@ -1582,11 +1583,13 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     @Override
     protected void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
         monitorStop();
         stopRecord();
     }
@@ -1704,7 +1707,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Update gallery depending on SDK Level
             if (hbRecorder.wasUriSet()) {
-                CONST.ECG_URL = Constants.PATH_VIDEO + hbRecorder.getFileName();
+                CONST.ECG_URL = Constants.PATH_VIDEO + hbRecorder.getFileName() + ".mp4";
                Log.e("path",CONST.ECG_URL);
                 updateGalleryUri();
             } else {
@@ -1863,7 +1866,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     private void createFolder() {
-        File f1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "SpeedTest");
+        File f1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "HBRecorder");
         if (!f1.exists()) {
             if (f1.mkdirs()) {
                 Log.i("Folder ", "created");

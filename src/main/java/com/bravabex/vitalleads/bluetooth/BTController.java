@@ -151,8 +151,10 @@ public class BTController {
     }
 
     public void registerBroadcastReceiver(Context context) {
-        context.getApplicationContext().registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-        receiverRegistered = true;
+        if (!receiverRegistered) {
+            context.getApplicationContext().registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            receiverRegistered = true;
+        }
     }
 
     /** Returns whether the receiver was registered. */

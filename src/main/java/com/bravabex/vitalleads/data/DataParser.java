@@ -29,7 +29,8 @@ public class DataParser {
      */
     private static LinkedBlockingQueue<Integer> bufferQueue = new LinkedBlockingQueue<Integer>(256);
 
-    private ParseRunnable mParseRunnable;
+    private volatile ParseRunnable mParseRunnable;
+    private Thread mThread;
     private SensorListener mCallback;
     private int[] PACKAGE_HEAD = {0x55, 0xAA};
 
@@ -44,7 +45,7 @@ public class DataParser {
     private final int PKG_SPO2_WAVE = 0xFE;
 
     // true while the parser thread should keep running
-    private boolean isStop = true;
+    private volatile boolean isStop = true;
     private boolean isHR = false;
 
     private DatabaseClient databaseClient;
@@ -85,18 +86,21 @@ public class DataParser {
     }
 
     /**
-     * Each call starts another thread. stop() only clears the flag, so a thread blocked in
-     * getData() exits only after the next byte arrives.
+     * Each call starts another thread, and a thread that an earlier call started ends. stop()
+     * clears the flag and interrupts the thread, so one blocked in getData() ends at once.
      */
     public void start() {
         isStop = true;
         mParseRunnable = new ParseRunnable();
-        Thread td = new Thread(mParseRunnable);
-        td.start();
+        mThread = new Thread(mParseRunnable);
+        mThread.start();
     }
 
     public void stop() {
         isStop = false;
+        if (mThread != null) {
+            mThread.interrupt();
+        }
     }
 
     /**
@@ -129,14 +133,11 @@ public class DataParser {
 
         @Override
         public void run() {
-            while (isStop) {
+            while (isStop && mParseRunnable == this) {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
                 SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 formatter.setTimeZone(TimeZone.getDefault());
-                Date now = new Date();
-                String localTime = formatter.format(now);
-                String local12HourTime = sdfDate.format(now);
 
                 // Bytes are consumed until 0x55 is followed by 0xAA. A mismatch discards what was
                 // read and scanning starts again.
@@ -157,6 +158,10 @@ public class DataParser {
                                 packageData[i] = getData();
 
                             if (CheckSum(packageData)) {
+                                // taken once the whole packet is in, not while waiting for it
+                                Date now = new Date();
+                                String localTime = formatter.format(now);
+                                String local12HourTime = sdfDate.format(now);
                                 SensorData localSession = ParsePackage(packageData);
                                 // Wave and version packets leave every vital at zero, so they are
                                 // reported to the listener but never stored.
@@ -374,10 +379,11 @@ public class DataParser {
         int ret = 0;
         try {
             // Blocks until a byte arrives. On interrupt it returns 0, which never matches a header
-            // byte.
+            // byte, and keeps the thread interrupted, so later calls return 0 at once too.
             ret = bufferQueue.take();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return ret;
     }

@@ -4,8 +4,10 @@ import static com.bravabex.vitalleads.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,44 @@ public class AddUserTest {
     }
 
     @Test
+    public void aRecreatedFormKeepsItsValuesAndSavesThem() {
+        CONST.PID = null;
+        ActivityController<AddUserActivity> form = Robolectric.buildActivity(AddUserActivity.class).setup();
+        activity = form.get();
+        type(R.id.etName, "Meera Iyer");
+        pickBirthDate(1990, Calendar.MARCH, 14);
+        type(R.id.etCountryCode, "91");
+        type(R.id.etMobileNo, "9123456780");
+        chooseGender(2);
+        type(R.id.etEmail, "meera@clinic.org");
+
+        activity = form.recreate().get();
+        assertEquals("Meera Iyer", text(activity, R.id.etName));
+        assertEquals("meera@clinic.org", text(activity, R.id.etEmail));
+        assertEquals("Patient Info Added Successfully  ", save());
+        TablePatient row = patients.getAllPatientInfo().get(0);
+        assertEquals("1990-03-14", row.getDOB());
+        assertEquals("Female", row.getGender());
+    }
+
+    @Test
+    public void savesWithBluetoothOffAndNoConnectPermission() {
+        CONST.PID = null;
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        activity = Robolectric.buildActivity(AddUserActivity.class).setup().get();
+        type(R.id.etName, "Meera Iyer");
+        pickBirthDate(1990, Calendar.MARCH, 14);
+        type(R.id.etCountryCode, "91");
+        type(R.id.etMobileNo, "9123456780");
+        chooseGender(2);
+        type(R.id.etEmail, "meera@clinic.org");
+
+        assertEquals("Patient Info Added Successfully  ", save());
+        assertEquals(1, patients.getAllPatientInfo().size());
+    }
+
+    @Test
     public void eachMissingOrInvalidFieldHasItsMessageInOrder() {
         CONST.PID = null;
         activity = Robolectric.buildActivity(AddUserActivity.class).setup().get();
@@ -133,6 +174,12 @@ public class AddUserTest {
         assertEquals("-1", text(activity, R.id.etAge));
         type(R.id.etName, "Meera Iyer");
         type(R.id.etCountryCode, "91");
+        assertEquals("Select Patient Valid Date of Birth", save());
+
+        // and so is one in a later year, whatever its month
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.YEAR, 2);
+        pickBirthDate(later.get(Calendar.YEAR), Calendar.JANUARY, 1);
         assertEquals("Select Patient Valid Date of Birth", save());
     }
 

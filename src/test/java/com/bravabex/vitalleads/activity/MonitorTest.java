@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -19,7 +20,11 @@ import com.bravabex.vitalleads.Host;
 import com.bravabex.vitalleads.R;
 import com.bravabex.vitalleads.Sensor;
 import com.bravabex.vitalleads.database.DatabaseClient;
+import com.bravabex.vitalleads.events.BluetoothEvent;
 import com.bravabex.vitalleads.model.roomDataModel.TableSensorData;
+import com.bravabex.vitalleads.utility.CONST;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -82,6 +88,71 @@ public class MonitorTest {
         assertEquals("000", text(activity, R.id.tvDIA));
         assertEquals(app.getString(R.string.bpWithTime), text(activity, R.id.txtMonitorBp));
         assertEquals(app.getString(R.string.bluetooth_not_connected), text(activity, R.id.txtMonitorStatus));
+    }
+
+    @Test
+    public void worksAndStopsWithBluetoothOffAndNoConnectPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Host.addPatient(app, "Asha Rao", "9876543210");
+        ActivityController<MainActivity> monitor = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = monitor.get();
+        assertEquals("Asha Rao", text(activity, R.id.txtUserName));
+        activity.findViewById(R.id.btMonitorPlay).performClick();
+        assertEquals("Sensor Not Configure Yet", ShadowToast.getTextOfLatestToast());
+        monitor.pause().stop().destroy();
+    }
+
+    /** A stored sensor that is not in range: start-up keeps scanning for it. */
+    private ActivityController<MainActivity> startScanning() {
+        pid = Host.addPatient(app, "Asha Rao", "9876543210");
+        Host.storeSensor(app, ADDRESS, pid);
+        ActivityController<MainActivity> monitor = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = monitor.get();
+        assertEquals(1, scanner().getScanCallbacks().size());
+        return monitor;
+    }
+
+    private org.robolectric.shadows.ShadowBluetoothLeScanner scanner() {
+        return shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+    }
+
+    private int stateReceivers() {
+        return shadowOf(app).getReceiversForIntent(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)).size();
+    }
+
+    @Test
+    public void playWhileScanningStartsOneParserAndOneReceiver() {
+        startScanning();
+        Sensor sensor = new Sensor("BerryMed", ADDRESS);
+        activity.findViewById(R.id.btMonitorPlay).performClick();
+        Sensor.idle();
+        assertEquals(1, stateReceivers());
+        sensor.connect();
+        for (int spo2 = 91; spo2 <= 95; spo2++) {
+            String shown = String.valueOf(spo2);
+            sensor.send(packet(0x04, 0, spo2, 72));
+            await(() -> text(activity, R.id.tvSpO2).equals(shown));
+        }
+    }
+
+    @Test
+    public void leavingWhileScanningStopsTheScan() {
+        ActivityController<MainActivity> monitor = startScanning();
+        assertEquals(1, stateReceivers());
+        monitor.pause().stop();
+        assertEquals(0, scanner().getScanCallbacks().size());
+        assertEquals(0, stateReceivers());
+    }
+
+    @Test
+    public void postedCommandsReachTheSensor() {
+        Sensor sensor = startConnected("BerryMed");
+        EventBus.getDefault().post(new BluetoothEvent(7, CONST.START_NIBP));
+        assertTrue(Arrays.equals(CONST.START_NIBP, sensor.written.get(sensor.written.size() - 1)));
+        EventBus.getDefault().post(new BluetoothEvent(21));
+        assertEquals(1, scanner().getScanCallbacks().size());
+        activity.findViewById(R.id.btMonitorPlay).performClick();
     }
 
     @Test
@@ -199,9 +270,7 @@ public class MonitorTest {
         activity.findViewById(R.id.btMonitorPlay).performClick();
         Sensor.idle();
         sensor.connect();
-        // The stopped parser takes one more byte, so the first packet may be lost.
-        sensor.send(packet(0x04, 0, 91, 72));
-        for (int spo2 = 92; spo2 <= 96; spo2++) {
+        for (int spo2 = 91; spo2 <= 95; spo2++) {
             String shown = String.valueOf(spo2);
             sensor.send(packet(0x04, 0, spo2, 72));
             await(() -> text(activity, R.id.tvSpO2).equals(shown));

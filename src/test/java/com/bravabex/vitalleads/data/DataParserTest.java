@@ -109,6 +109,17 @@ public class DataParserTest {
     }
 
     @Test
+    public void aRestartedParserReadsEveryPacketAlone() {
+        parser.stop();
+        parser.start();
+        for (int spo2 = 91; spo2 <= 95; spo2++) {
+            feed(packet(0x04, 0, spo2, 72));
+        }
+        await(() -> heard.size() == 5);
+        assertEquals(List.of("spo2 91/72", "spo2 92/72", "spo2 93/72", "spo2 94/72", "spo2 95/72"), heard);
+    }
+
+    @Test
     public void ecgHeartRateTakesThePlaceOfTheSpo2Pulse() {
         feed(packet(0x02, 0, 75, 18), packet(0x04, 0, 98, 72), packet(0x02, 0, 0, 18), packet(0x04, 0, 98, 73));
         await(() -> heard.size() == 4);
