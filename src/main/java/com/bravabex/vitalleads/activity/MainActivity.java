@@ -871,7 +871,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
 
     /**
      * Delete-then-insert keeps exactly one row per type. Defaults: SpO2 92–100, pulse 50–99,
-     * temperature 97–101, resp 9–20, SYS 90–120, DIA 50–120, all with alerting on. They must stay
+     * temperature 97–101, resp 9–20, SYS 90–120, DIA 50–80, all with alerting on. They must stay
      * whole numbers because they are read with Integer.parseInt.
      */
     private void setDefaultDB() {
@@ -881,7 +881,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("TEMP", "97", "101", "true", CONST.PID));
         databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("RESP", "9", "20", "true", CONST.PID));
         databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("SYS", "90", "120", "true", CONST.PID));
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("DIA", "50", "120", "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("DIA", "50", "80", "true", CONST.PID));
     }
 
     /**

@@ -104,6 +104,8 @@ public class ReportActivity extends AppCompatActivity {
     private SimpleDateFormat dfu, df,dff,dfd;
     private String _patientName, _age, _code, _mobileNo, _gender, _id, _Dob;
     private String _filename = "";
+    // the MediaStore entry that the last PDF went to, from Android Q onward
+    private Uri pdfUri;
     private String _path = "";
     private String pdf = "";
     /**
@@ -542,9 +544,8 @@ public class ReportActivity extends AppCompatActivity {
                 , subFont));
 
         addEmptyLine(preface);
-        // The calendar was read once in onCreate. The printed time is when the screen opened, not
-        // when this PDF is written.
-        preface.add(new Paragraph("Report generated Date: " + dfd.format(calendar.getTime())));
+        // The printed time is when this PDF is written.
+        preface.add(new Paragraph("Report generated Date: " + dfd.format(Calendar.getInstance().getTime())));
         addEmptyLine(preface);
         try {
             document.add(preface);
@@ -854,6 +855,8 @@ public class ReportActivity extends AppCompatActivity {
             // the charts.
             hideKeyboard(ReportActivity.this);
         } else {
+            // the last day's PDF is not this day's
+            _filename = "";
             listView.setVisibility(View.GONE);
             chartViewSpo2.setVisibility(View.GONE);
             chartViewPulse.setVisibility(View.GONE);
@@ -984,6 +987,8 @@ public class ReportActivity extends AppCompatActivity {
             } catch (DocumentException | IOException e) {
                 Log.e("Report File3", e.toString());
                 e.printStackTrace();
+                // no file to share
+                _filename = "";
             }
         }
     }
@@ -1006,6 +1011,7 @@ public class ReportActivity extends AppCompatActivity {
 
         // For building the folder and get the URI of File
         Uri uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
+        pdfUri = uri;
         return contentResolver.openOutputStream(uri);
     }
 
@@ -1054,11 +1060,13 @@ public class ReportActivity extends AppCompatActivity {
         Log.e("DEBUG", paths);
         Uri uri = Uri.parse(paths);
         File shareFile = new File(uri.getPath());
-        if (shareFile.exists()) {
+        // From Android Q onward the PDF is the MediaStore entry that SavePdf wrote, which the app
+        // may not reach by its path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || shareFile.exists()) {
 
-            // This uses the same authority rule as ShareVideo. The file must exist and lie under a
-            // path the provider exposes.
-            Uri pdfURI = FileProvider.getUriForFile(ReportActivity.this, getApplicationContext().getPackageName() + ".fileprovider", shareFile);
+            // Below Q this uses the same authority rule as ShareVideo. The file must exist and lie
+            // under a path the provider exposes.
+            Uri pdfURI = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? pdfUri : FileProvider.getUriForFile(ReportActivity.this, getApplicationContext().getPackageName() + ".fileprovider", shareFile);
 
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);

@@ -57,14 +57,14 @@ public interface TablePatientInterface {
     @Query("select primaryUser from TABLEPATIENT where pid =:pid")
     int getPrimaryUser(String pid);
 
-    @Query("update TABLEPATIENT set primaryUser = '0'")
-    void updateAllPrimaryUser(String pid);
+    @Query("update TABLEPATIENT set primaryUser = :primaryUser")
+    void updateAllPrimaryUser(String primaryUser);
 
     @Query("delete from TABLEPATIENT where pid =:pid")
     void deleteOldPatient(String pid);
 
-    @Query("delete from TABLEPATIENT where serverpid =''")
-    void deleteOldPatientFromMail(String pid);
+    @Query("delete from TABLEPATIENT where email =:mail")
+    void deleteOldPatientFromMail(String mail);
 
     @Query("select * from TABLEPATIENT")
     List<TablePatient> getAllPatientInfo();

@@ -376,7 +376,7 @@ public class SettingsDialog extends Dialog {
         insertDefault("TEMP", "97", "101", t_temp);
         insertDefault("RESP", "9", "20", t_Resp);
         insertDefault("SYS", "90", "120", t_Sys);
-        insertDefault("DIA", "50", "120", t_Dia);
+        insertDefault("DIA", "50", "80", t_Dia);
 
     }
 

@@ -110,7 +110,7 @@ public class Constants {
     public static final String SPO2_MIN = "92";
     public static final String SYS_MAX = "120";
     public static final String SYS_MIN = "90";
-    public static final String DIA_MAX = "120";
+    public static final String DIA_MAX = "80";
     public static final String DIA_MIN = "50";
     public static final String RESP_MAX = "20";
     public static final String RESP_MIN = "9";

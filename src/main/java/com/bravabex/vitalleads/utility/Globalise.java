@@ -231,8 +231,8 @@ public class Globalise extends Application{
 
         String convertTime = getTime;
         if(date != null) {
-            // HH is 24-hour yet an AM/PM marker is appended, e.g. "14:05 PM".
-            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm a");
+            // 12-hour time with its AM/PM marker, e.g. "02:05 PM".
+            SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
             convertTime = displayFormat.format(date);
         }
         return convertTime;

@@ -86,12 +86,12 @@ public class BpTest {
         sensor.send(packet(0x03, 0x04, 40, 0, 0, 0));
         await(() -> gauge(dialog) == 80f);
 
-        // finished: SYS 130 is over the 120 maximum, DIA 78 in range
-        sensor.send(packet(0x03, 0x00, 0, 130, 95, 78));
-        await(() -> text(activity, R.id.tvSys).equals("130"));
-        assertEquals("78", text(activity, R.id.tvDIA));
-        assertEquals(app.getColor(R.color.Red), color(activity, R.id.tvSys));
-        assertEquals(app.getColor(R.color.white), color(activity, R.id.tvDIA));
+        // finished: SYS 118 in range, DIA 95 is over the 80 maximum
+        sensor.send(packet(0x03, 0x00, 0, 118, 102, 95));
+        await(() -> text(activity, R.id.tvSys).equals("118"));
+        assertEquals("95", text(activity, R.id.tvDIA));
+        assertEquals(app.getColor(R.color.white), color(activity, R.id.tvSys));
+        assertEquals(app.getColor(R.color.Red), color(activity, R.id.tvDIA));
         assertEquals("NIBP Status: Test finished", text(activity, R.id.txtMonitorStatus));
         assertFalse(dialog.isShowing());
     }

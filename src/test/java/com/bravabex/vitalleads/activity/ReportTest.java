@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -97,7 +99,7 @@ public class ReportTest {
     }
 
     @Test
-    public void reportShowsTodayWritesThePdfAndSharesIt() {
+    public void reportShowsTodayWritesThePdfAndSharesIt() throws Exception {
         store(today(14, 5, 9), 98, 72, 97.7, 18, 0, 0);
         store(earlier, 91, 64, 0, 0, 118, 78);
         activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
@@ -122,7 +124,18 @@ public class ReportTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("application/pdf", share.getType());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.bravabex.vitalleads.fileprovider", uri.getAuthority());
+        assertEquals(MediaStore.AUTHORITY, uri.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertEquals("%PDF", new String(in.readNBytes(4)));
+        }
+    }
+
+    private void pick(Calendar day) {
+        activity.findViewById(R.id.etCalenderReport).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        Sensor.idle();
     }
 
     @Test
@@ -132,11 +145,7 @@ public class ReportTest {
         assertEquals("NO Data Found", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(R.id.nodata) && !shown(R.id.list_print));
 
-        activity.findViewById(R.id.etCalenderReport).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH), earlier.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        Sensor.idle();
+        pick(earlier);
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(earlier.getTime()),
                 ((TextView) activity.findViewById(R.id.etCalenderReport)).getText().toString());
 
@@ -144,6 +153,15 @@ public class ReportTest {
         assertTrue(shown(R.id.hcSpo2) && shown(R.id.list_print) && !shown(R.id.nodata));
         assertEquals("91.0", row(0, R.id.txt_spo2_report));
         assertEquals("118.0", row(0, R.id.txt_sys_report));
+
+        // a later search of a day with no readings leaves no report to share
+        Calendar dayBefore = (Calendar) earlier.clone();
+        dayBefore.add(Calendar.DAY_OF_MONTH, -1);
+        pick(dayBefore);
+        activity.findViewById(R.id.btn_search_print).performClick();
+        assertTrue(shown(R.id.nodata));
+        activity.findViewById(R.id.btReport).performClick();
+        assertEquals("Get Record Data First", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
