@@ -463,7 +463,8 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         });
 
         btnSearch.setOnClickListener(view ->{
-            if (btController != null && btController.isBTConnected()) {
+            // also ends a scan still looking for the sensor, before the search screen starts its own
+            if (btController != null) {
                 monitorStop();
             }
             Intent intentBluetooth = new Intent(MainActivity.this, BluetoothActivity.class);

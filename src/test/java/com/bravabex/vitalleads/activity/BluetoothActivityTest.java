@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -43,7 +45,8 @@ public class BluetoothActivityTest {
     public void listsFoundSensorsAndATapStoresOneForTheMonitor() throws Exception {
         Application app = Host.prepare();
         String pid = Host.addPatient(app, "Asha Rao", "9876543210");
-        monitor = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        monitor = first.get();
         Sensor sensor = new Sensor("BerryMed", "00:11:22:33:44:99");
         new Sensor("Scale", "00:11:22:33:44:AA");
 
@@ -51,7 +54,10 @@ public class BluetoothActivityTest {
         Intent search = shadowOf(monitor).getNextStartedActivity();
         BluetoothActivity activity = Robolectric.buildActivity(BluetoothActivity.class, search).setup().get();
         activity.onRequestPermissionsResult(1, new String[0], new int[]{PackageManager.PERMISSION_GRANTED});
+        // as on a device, the monitor stops once the search screen has come up
+        first.pause().stop();
         Sensor.idle();
+        assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
 
         ListView list = activity.findViewById(R.id.listDevice);
         assertEquals(2, list.getAdapter().getCount());
