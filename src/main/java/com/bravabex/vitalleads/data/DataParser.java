@@ -86,8 +86,9 @@ public class DataParser {
     }
 
     /**
-     * Each call starts another thread, and a thread that an earlier call started ends. stop()
-     * clears the flag and interrupts the thread, so one blocked in getData() ends at once.
+     * Each call starts another thread. One that an earlier call started ends when it next wakes,
+     * so it reads no packet of the new thread. stop() clears the flag and interrupts the thread, so
+     * one blocked in getData() ends at once.
      */
     public void start() {
         isStop = true;

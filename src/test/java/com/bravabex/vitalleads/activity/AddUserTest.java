@@ -62,6 +62,15 @@ public class AddUserTest {
         Sensor.idle();
     }
 
+    private void fillForm(String email) {
+        type(R.id.etName, "Meera Iyer");
+        pickBirthDate(1990, Calendar.MARCH, 14);
+        type(R.id.etCountryCode, "91");
+        type(R.id.etMobileNo, "9123456780");
+        chooseGender(2);
+        type(R.id.etEmail, email);
+    }
+
     private String save() {
         activity.findViewById(R.id.btSaveUser).performClick();
         return ShadowToast.getTextOfLatestToast();
@@ -71,12 +80,7 @@ public class AddUserTest {
     public void addsAPatientWhomTheMonitorShows() {
         CONST.PID = null;
         activity = Robolectric.buildActivity(AddUserActivity.class).setup().get();
-        type(R.id.etName, "Meera Iyer");
-        pickBirthDate(1990, Calendar.MARCH, 14);
-        type(R.id.etCountryCode, "91");
-        type(R.id.etMobileNo, "9123456780");
-        chooseGender(2);
-        type(R.id.etEmail, " meera@clinic.org ");
+        fillForm(" meera@clinic.org ");
 
         assertEquals("Patient Info Added Successfully  ", save());
         List<TablePatient> rows = patients.getAllPatientInfo();
@@ -98,12 +102,7 @@ public class AddUserTest {
         CONST.PID = null;
         ActivityController<AddUserActivity> form = Robolectric.buildActivity(AddUserActivity.class).setup();
         activity = form.get();
-        type(R.id.etName, "Meera Iyer");
-        pickBirthDate(1990, Calendar.MARCH, 14);
-        type(R.id.etCountryCode, "91");
-        type(R.id.etMobileNo, "9123456780");
-        chooseGender(2);
-        type(R.id.etEmail, "meera@clinic.org");
+        fillForm("meera@clinic.org");
 
         activity = form.recreate().get();
         assertEquals("Meera Iyer", text(activity, R.id.etName));
@@ -120,12 +119,7 @@ public class AddUserTest {
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         activity = Robolectric.buildActivity(AddUserActivity.class).setup().get();
-        type(R.id.etName, "Meera Iyer");
-        pickBirthDate(1990, Calendar.MARCH, 14);
-        type(R.id.etCountryCode, "91");
-        type(R.id.etMobileNo, "9123456780");
-        chooseGender(2);
-        type(R.id.etEmail, "meera@clinic.org");
+        fillForm("meera@clinic.org");
 
         assertEquals("Patient Info Added Successfully  ", save());
         assertEquals(1, patients.getAllPatientInfo().size());

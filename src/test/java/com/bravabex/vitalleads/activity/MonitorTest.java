@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -113,12 +114,22 @@ public class MonitorTest {
         return monitor;
     }
 
-    private org.robolectric.shadows.ShadowBluetoothLeScanner scanner() {
+    private ShadowBluetoothLeScanner scanner() {
         return shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
     }
 
     private int stateReceivers() {
         return shadowOf(app).getReceiversForIntent(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)).size();
+    }
+
+    /** Connects the sensor; each packet it sends then shows, none lost to another parser. */
+    private void showsEachPacket(Sensor sensor) {
+        sensor.connect();
+        for (int spo2 = 91; spo2 <= 95; spo2++) {
+            String shown = String.valueOf(spo2);
+            sensor.send(packet(0x04, 0, spo2, 72));
+            await(() -> text(activity, R.id.tvSpO2).equals(shown));
+        }
     }
 
     @Test
@@ -128,12 +139,7 @@ public class MonitorTest {
         activity.findViewById(R.id.btMonitorPlay).performClick();
         Sensor.idle();
         assertEquals(1, stateReceivers());
-        sensor.connect();
-        for (int spo2 = 91; spo2 <= 95; spo2++) {
-            String shown = String.valueOf(spo2);
-            sensor.send(packet(0x04, 0, spo2, 72));
-            await(() -> text(activity, R.id.tvSpO2).equals(shown));
-        }
+        showsEachPacket(sensor);
     }
 
     @Test
@@ -269,12 +275,7 @@ public class MonitorTest {
 
         activity.findViewById(R.id.btMonitorPlay).performClick();
         Sensor.idle();
-        sensor.connect();
-        for (int spo2 = 91; spo2 <= 95; spo2++) {
-            String shown = String.valueOf(spo2);
-            sensor.send(packet(0x04, 0, spo2, 72));
-            await(() -> text(activity, R.id.tvSpO2).equals(shown));
-        }
+        showsEachPacket(sensor);
     }
 
     @Test
