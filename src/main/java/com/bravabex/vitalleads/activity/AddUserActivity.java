@@ -85,7 +85,7 @@ public class AddUserActivity extends AppCompatActivity {
         // On API 31 and later without BLUETOOTH_CONNECT, Bluetooth is left off and the setup below
         // still runs.
         if (!blueTooth.isEnabled()){
-            if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                 blueTooth.enable();
             }
         }
@@ -144,7 +144,7 @@ public class AddUserActivity extends AppCompatActivity {
                 // Checks run in this order and only the first failure is shown. The empty-age
                 // check comes before parseInt, so parseInt never sees an empty string.
                 if (_etName.getText().toString().length() == 0) {
-                    Toast.makeText(AddUserActivity.this, "Enter Patient Name", 1).show();
+                    Toast.makeText(AddUserActivity.this, "Enter Patient Name", Toast.LENGTH_LONG).show();
                 } else if (_etAge.getText().toString().length() == 0) {
                     Toast.makeText(AddUserActivity.this, "Select Patient Valid Date of Birth", Toast.LENGTH_LONG).show();
                 } else if (_etCode.getText().toString().length() == 0) {

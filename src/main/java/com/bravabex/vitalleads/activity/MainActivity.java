@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             // On Android 12 and later without BLUETOOTH_CONNECT, Bluetooth is not asked for, and
             // everything below still runs.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(enableBTIntent, 1);
+                startActivityForResult(enableBTIntent, Constants.REQUEST_ENABLE_BLUETOOTH);
             }
 
         }
@@ -742,7 +742,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
      */
     private void monitorStart(){
         btController();
-        EventBus.getDefault().post(new BluetoothEvent(26));
+        EventBus.getDefault().post(new BluetoothEvent(CONST.START_MONITOR));
         ((Globalise) getApplicationContext()).setBLUETOOTH_SESSION(true);
         btController.startScan(true);
         connectedStatus();
@@ -760,7 +760,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
      * scanning) and resets the readings.
      */
     private void monitorStop() {
-        EventBus.getDefault().post(new BluetoothEvent(27));
+        EventBus.getDefault().post(new BluetoothEvent(CONST.STOP_MONITOR));
         playerStop();
         this.bluetoothControllerStop();
         initSetup();
@@ -823,10 +823,10 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBluetoothEvent(BluetoothEvent event) {
         switch(event.cmd){
-            case 21:
+            case CONST.BLUETOOTH_CONNECTION_ERROR:
                 btController.startScan(true);
                 break;
-            case 7:
+            case CONST.MESSAGE_BLUETOOTH_WRITE:
                 btController.write(event.data);
                 break;
         }
@@ -877,12 +877,12 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
      */
     private void setDefaultDB() {
         databaseClient.getAppDatabase().tableDefaultDataDao().deleteDefaultData(CONST.PID);
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("SPO2", "92", "100", "true", CONST.PID));
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("PULSE", "50", "99", "true", CONST.PID));
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("TEMP", "97", "101", "true", CONST.PID));
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("RESP", "9", "20", "true", CONST.PID));
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("SYS", "90", "120", "true", CONST.PID));
-        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("DIA", "50", "80", "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("SPO2", Constants.SPO2_MIN, Constants.SPO2_MAX, "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("PULSE", Constants.PULSE_MIN, Constants.PULSE_MAX, "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("TEMP", Constants.TEMP_MIN, Constants.TEMP_MAX, "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("RESP", Constants.RESP_MIN, Constants.RESP_MAX, "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("SYS", Constants.SYS_MIN, Constants.SYS_MAX, "true", CONST.PID));
+        databaseClient.getAppDatabase().tableDefaultDataDao().insertDefaultData(new TableDefaultData("DIA", Constants.DIA_MIN, Constants.DIA_MAX, "true", CONST.PID));
     }
 
     /**
@@ -1314,7 +1314,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     @SuppressLint("SetTextI18n")
     private String refreshPulseRate(int value, TextView tv) {
         String _strPulse = "000";
-        if ((value == 255) || value == 0) {
+        if ((value == CONST.PR_INVALID_VALUE) || value == 0) {
             isPulseAlert = false;
             setTextColorBlue(tv);
         } else {
@@ -1334,7 +1334,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     private String refreshSpo2(Integer value, TextView tv) {
         String spo2 = "00";
         // 127 and 0 mean no valid reading
-        if ((value.compareTo(127) == 0) || (value.compareTo(0) == 0)) {
+        if ((value.compareTo(CONST.SPO2_INVALID_VALUE) == 0) || (value.compareTo(0) == 0)) {
             isSpo2Alert = false;
             setTextColorBlue(tv);
         } else {
@@ -1646,7 +1646,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
 
 
     public boolean isTablet() {
-        boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
@@ -1766,7 +1766,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, key)) {
 
                         CustomDialog.showDialog(MainActivity.this, "App Permissions", getResources().getString(R.string.permissionRequest),
-                                4, (di, which) -> {
+                                MessageBoxType.AgreeCancel, (di, which) -> {
                                     switch (which) {
                                         case DialogInterface.BUTTON_POSITIVE://Yes button clicked
                                             di.dismiss();
@@ -1781,7 +1781,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
                                 });
                     } else {
                         CustomDialog.showDialog(MainActivity.this, "App Permissions", getResources().getString(R.string.deniedPermission),
-                                4, (di, which) -> {
+                                MessageBoxType.AgreeCancel, (di, which) -> {
                                     switch (which) {
                                         case DialogInterface.BUTTON_POSITIVE://Yes button clicked
                                             di.dismiss();

@@ -76,7 +76,7 @@ public class SpO2 {
         }
         else {
             // success
-            if(val1 == 0x7F) {
+            if(val1 == SPO2_INVALID) {
                 spO2_val_temp = 0;
             }
             else {
@@ -88,7 +88,7 @@ public class SpO2 {
                 pr_val_temp = -1; // no pulse rate sensor data
             }
             else {
-                if(val2 == 0xFF) {
+                if(val2 == PULSE_RATE_INVALID) {
                     pr_val_temp = 0;
                 }
                 else {

@@ -20,6 +20,7 @@ import com.bravabex.vitalleads.model.roomDataModel.TableDefaultData;
 import com.bravabex.vitalleads.model.roomDataModel.TableRecordPermission;
 import com.bravabex.vitalleads.utility.ButtonHide;
 import com.bravabex.vitalleads.utility.CONST;
+import com.bravabex.vitalleads.utility.Constants;
 import com.yahoo.mobile.client.android.util.rangeseekbar.RangeSeekBar;
 
 import java.util.List;
@@ -371,12 +372,12 @@ public class SettingsDialog extends Dialog {
     private void setDefaultDB() {
 
         databaseClient.getAppDatabase().tableDefaultDataDao().deleteDefaultData(CONST.PID);
-        insertDefault("SPO2", "92", "100", t_Spo2);
-        insertDefault("PULSE", "50", "99", t_Pulse);
-        insertDefault("TEMP", "97", "101", t_temp);
-        insertDefault("RESP", "9", "20", t_Resp);
-        insertDefault("SYS", "90", "120", t_Sys);
-        insertDefault("DIA", "50", "80", t_Dia);
+        insertDefault("SPO2", Constants.SPO2_MIN, Constants.SPO2_MAX, t_Spo2);
+        insertDefault("PULSE", Constants.PULSE_MIN, Constants.PULSE_MAX, t_Pulse);
+        insertDefault("TEMP", Constants.TEMP_MIN, Constants.TEMP_MAX, t_temp);
+        insertDefault("RESP", Constants.RESP_MIN, Constants.RESP_MAX, t_Resp);
+        insertDefault("SYS", Constants.SYS_MIN, Constants.SYS_MAX, t_Sys);
+        insertDefault("DIA", Constants.DIA_MIN, Constants.DIA_MAX, t_Dia);
 
     }
 

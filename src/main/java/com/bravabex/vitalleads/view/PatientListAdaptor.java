@@ -13,6 +13,7 @@ import com.bravabex.vitalleads.R;
 import com.bravabex.vitalleads.activity.MainActivity;
 import com.bravabex.vitalleads.database.DatabaseClient;
 import com.bravabex.vitalleads.dialogue.CustomDialog;
+import com.bravabex.vitalleads.dialogue.MessageBoxType;
 import com.bravabex.vitalleads.model.roomDataModel.TablePatient;
 import com.bravabex.vitalleads.model.roomDataModel.TableServerKey;
 import com.bravabex.vitalleads.utility.CONST;
@@ -100,11 +101,11 @@ public class PatientListAdaptor extends BaseAdapter {
         viewHolder.btRemove.setOnClickListener(view1 -> {
             CustomDialog.showDialog(context, "Remove Patient",
                     "Only remove local data but server have keep",
-                    2,
+                    MessageBoxType.OkCancel,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (which == dialog.BUTTON_POSITIVE){
+                            if (which == DialogInterface.BUTTON_POSITIVE){
                                 PatientListAdaptor.this.databaseClient.getAppDatabase().tablePatientDao().deleteOldPatientFromMail(holder.tvPatientMail.getText().toString());
                                 uiModels.remove(item);
                                 notifyDataSetChanged();
