@@ -35,7 +35,7 @@ public class AboutUsActivity extends AppCompatActivity {
         // recreate the activity and reload the page.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        _txtTitle = (TextView)findViewById(R.id.title) ;
+        _txtTitle = findViewById(R.id.title) ;
         _txtTitle.setText(getString(R.string.app_name));
 
         loadWebPage();
@@ -50,7 +50,7 @@ public class AboutUsActivity extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     public void loadWebPage(){
-        mWebview  = (WebView) findViewById(R.id.webView);
+        mWebview  = findViewById(R.id.webView);
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // A wide viewport with overview mode zooms out so the whole page width fits the screen.

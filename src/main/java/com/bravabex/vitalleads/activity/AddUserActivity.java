@@ -66,18 +66,18 @@ public class AddUserActivity extends AppCompatActivity {
         // Pans the window so the focused field stays visible above the soft keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        _etName = (EditText)findViewById(R.id.etName) ;
-        _etDOB = (EditText)findViewById(R.id.etCalender) ;
-        _etAge = (EditText)findViewById(R.id.etAge) ;
-        _etCode = (EditText)findViewById(R.id.etCountryCode) ;
-        _etMobileNo = (EditText)findViewById(R.id.etMobileNo) ;
-        _spGender = (Spinner)findViewById(R.id.spGender) ;
-        _txtTitle = (TextView)findViewById(R.id.title) ;
-        _etEmail = (EditText)findViewById(R.id.etEmail) ;
+        _etName = findViewById(R.id.etName) ;
+        _etDOB = findViewById(R.id.etCalender) ;
+        _etAge = findViewById(R.id.etAge) ;
+        _etCode = findViewById(R.id.etCountryCode) ;
+        _etMobileNo = findViewById(R.id.etMobileNo) ;
+        _spGender = findViewById(R.id.spGender) ;
+        _txtTitle = findViewById(R.id.title) ;
+        _etEmail = findViewById(R.id.etEmail) ;
 
-        TextView btCancelUser = (TextView)findViewById(R.id.btCancelUser) ;
-        TextView btSaveUser = (TextView)findViewById(R.id.btSaveUser) ;
-        TextView btSwitchUser = (TextView)findViewById(R.id.btSwitchUser) ;
+        TextView btCancelUser = findViewById(R.id.btCancelUser) ;
+        TextView btSaveUser = findViewById(R.id.btSaveUser) ;
+        TextView btSwitchUser = findViewById(R.id.btSwitchUser) ;
 
         globalise = Globalise.getInstance() ;
 
@@ -285,7 +285,6 @@ public class AddUserActivity extends AppCompatActivity {
             // CONST.PID, _id and _pKey all become the new row id as a string. For example, row id
             // 7 gives "7" for each.
             CONST.PID = String.valueOf(insertId);
-            String _pid = CONST.PID ;
             _pKey = String.valueOf(insertId) ;
             _strDOB = _etDOB.getText().toString();
             _strCode = _etCode.getText().toString();
@@ -293,7 +292,7 @@ public class AddUserActivity extends AppCompatActivity {
 
             databaseClient.getAppDatabase().tablePatientDao().updatePatientPid(CONST.PID, _id);
             databaseClient.getAppDatabase().tablePatientDao().updateServerPid(CONST.PID,_id);
-            databaseClient.getAppDatabase().tablePatientDao().updateBpTime("10 min","10 min",_pid);
+            databaseClient.getAppDatabase().tablePatientDao().updateBpTime("10 min","10 min",CONST.PID);
 
             Toast.makeText(this, "Patient Info Added Successfully  " , Toast.LENGTH_LONG).show();
         }

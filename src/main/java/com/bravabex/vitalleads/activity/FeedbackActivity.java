@@ -31,7 +31,7 @@ public class FeedbackActivity extends AppCompatActivity {
         // Locks the screen to the orientation it opened in.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
-        _txtTitle = (TextView)findViewById(R.id.title) ;
+        _txtTitle = findViewById(R.id.title) ;
         _txtTitle.setText(getString(R.string.app_name));
 
         loadWebPage();
@@ -39,7 +39,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     @SuppressLint("SetJavaScriptEnabled")
     public void loadWebPage(){
-        mWebview  = (WebView) findViewById(R.id.webView);
+        mWebview  = findViewById(R.id.webView);
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // A wide viewport with overview mode zooms out so the page width fits the screen.

@@ -317,12 +317,11 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
 
               /* Get the local Bluetooth adapter */
             BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
-            // getRemoteDevice throws IllegalArgumentException if the stored address is not a valid
-            // MAC string.
-            BluetoothAdapter mBluetoothAdapter2 = bluetoothManager.getAdapter();
 
             /* Get the bluetoothDevice given the bluetoothAddress*/
-            BluetoothDevice bluetoothDevice = mBluetoothAdapter2.getRemoteDevice(_strMacAddress);
+            // getRemoteDevice throws IllegalArgumentException if the stored address is not a valid
+            // MAC string.
+            BluetoothDevice bluetoothDevice = bluetoothManager.getAdapter().getRemoteDevice(_strMacAddress);
             ((Globalise) getApplicationContext()).setBluetoothDevice(bluetoothDevice);
             ((Globalise) getApplicationContext()).setBLUETOOTH_SESSION(true);
             if (isAlert) {
@@ -1719,7 +1718,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
 
     @Override
     public void HBRecorderOnError(int errorCode, String reason) {
-        Log.e("Error",String.valueOf(errorCode)+":"+reason);
+        Log.e("Error",errorCode+":"+reason);
     }
 
 

@@ -174,7 +174,7 @@ public class ReportActivity extends AppCompatActivity {
 
         // Using the current milliseconds in the name gives each file a distinct name, e.g.
         // "Bravabex_1700000000000.pdf". The search button makes a new name each time.
-        pdf = "Bravabex_" + String.valueOf(System.currentTimeMillis()) + ".pdf";
+        pdf = "Bravabex_" + System.currentTimeMillis() + ".pdf";
         SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
         currentDateTimeFormat = sdfDateTime.format(calendar.getTime());
@@ -225,7 +225,7 @@ public class ReportActivity extends AppCompatActivity {
         btn_search.setOnClickListener(view -> {
 
             //set unique pdf name when search button is clicked
-            pdf = "Bravabex_" + String.valueOf(System.currentTimeMillis()) + ".pdf";
+            pdf = "Bravabex_" + System.currentTimeMillis() + ".pdf";
             // This dialog is dismissed at the end of viewPatient on both the data and no-data
             // paths.
             progressDialog.show();
@@ -641,15 +641,13 @@ public class ReportActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         Date date = simpleDateFormat.parse(strDate);
         Log.e("TimeZone Date:", String.valueOf(date));
-        // Skipped: this method is not used in the shown code.
-        return Long.parseLong(Long.toString(date.getTime() / 1000)) * 1000L;
+        return date.getTime() / 1000 * 1000L;
 
     }
 
     private String getTimeZone() {
         TimeZone timeZone = TimeZone.getDefault();
-        timeZone.getID();
-        return String.valueOf(timeZone.getID());
+        return timeZone.getID();
     }
 
     private String changeEmptyValue(double number) {
@@ -713,7 +711,7 @@ public class ReportActivity extends AppCompatActivity {
         chartViewResp.setData(data);
         // Because x runs from 1 to n, the entry count equals the last x value. This scrolls the
         // view to the newest point.
-        chartViewResp.moveViewToX((float) dataSet.getEntryCount());
+        chartViewResp.moveViewToX(dataSet.getEntryCount());
         chartViewResp.invalidate();
     }
 
@@ -746,7 +744,7 @@ public class ReportActivity extends AppCompatActivity {
         chartViewSpo2.getAxisRight().setDrawGridLines(true);
         chartViewSpo2.setDrawBorders(true);
         chartViewSpo2.setData(data);
-        chartViewSpo2.moveViewToX((float) dataSet.getEntryCount());
+        chartViewSpo2.moveViewToX(dataSet.getEntryCount());
         chartViewSpo2.invalidate();
     }
 
@@ -782,7 +780,7 @@ public class ReportActivity extends AppCompatActivity {
         chartViewPulse.setData(data);
         // The LineData holds only this one data set, so its entry count is the same as the data
         // set's count. That count is also the last x value.
-        chartViewPulse.moveViewToX((float) data.getEntryCount());
+        chartViewPulse.moveViewToX(data.getEntryCount());
         chartViewPulse.invalidate();
     }
 
@@ -816,7 +814,7 @@ public class ReportActivity extends AppCompatActivity {
         chartViewTemp.getAxisRight().setDrawGridLines(true);
         chartViewTemp.setDrawBorders(true);
         chartViewTemp.setData(data);
-        chartViewTemp.moveViewToX((float) data.getEntryCount());
+        chartViewTemp.moveViewToX(data.getEntryCount());
         chartViewTemp.invalidate();
     }
 
@@ -884,21 +882,21 @@ public class ReportActivity extends AppCompatActivity {
             // The x value is the list size after the add, so points are numbered 1, 2, 3 … in row
             // order rather than by timestamp. Each call rebuilds the data set from the whole entry
             // list, so the chart always shows every point added so far.
-            lineChartSpo2withData(Float.parseFloat(String.valueOf(graphSpo2List.size())), Float.parseFloat(String.valueOf(sensorDataArrayList.get(j).getSpo2())), Color.GREEN);
+            lineChartSpo2withData(graphSpo2List.size(), sensorDataArrayList.get(j).getSpo2(), Color.GREEN);
 
 
             //set Timestamp,pulse values in the pulse list
             graphPulseList.add(new Data(sensorDataArrayList.get(j).getTimestamp(), String.valueOf(sensorDataArrayList.get(j).getPulse())));
-            lineChartPulseWithData(Float.parseFloat(String.valueOf(graphPulseList.size())), Float.parseFloat(String.valueOf(sensorDataArrayList.get(j).getPulse())), Color.GREEN);
+            lineChartPulseWithData(graphPulseList.size(), sensorDataArrayList.get(j).getPulse(), Color.GREEN);
 
             //set Timestamp,resp values in the resp list
             graphRespList.add(new Data(sensorDataArrayList.get(j).getTimestamp(), String.valueOf(sensorDataArrayList.get(j).getResp())));
-            lineChartRespWithData(Float.parseFloat(String.valueOf(graphRespList.size())), Float.parseFloat(String.valueOf(sensorDataArrayList.get(j).getResp())), Color.GREEN);
+            lineChartRespWithData(graphRespList.size(), sensorDataArrayList.get(j).getResp(), Color.GREEN);
 
             //set Timestamp,temperature values in the temp list
             graphTempList.add(new Data(sensorDataArrayList.get(j).getTimestamp(), String.valueOf(sensorDataArrayList.get(j).getTemperature())));
 
-            lineChartTempWithData(Float.parseFloat(String.valueOf(graphTempList.size())), Float.parseFloat(String.valueOf(sensorDataArrayList.get(j).getTemperature())), Color.GREEN);
+            lineChartTempWithData(graphTempList.size(), (float) sensorDataArrayList.get(j).getTemperature(), Color.GREEN);
 
         }
 
@@ -982,7 +980,7 @@ public class ReportActivity extends AppCompatActivity {
                 // appears only once, at the top.
                 document.add(getSensorData(sensorDataArrayList));
                 document.close();
-                Log.e("Report File2", String.valueOf(fileDir) + " m " + _fileName);
+                Log.e("Report File2", fileDir + " m " + _fileName);
 
             } catch (DocumentException | IOException e) {
                 Log.e("Report File3", e.toString());

@@ -7,7 +7,6 @@ import com.bravabex.vitalleads.listener.SensorListener;
 import com.bravabex.vitalleads.model.roomDataModel.TableSensorData;
 import com.bravabex.vitalleads.model.uiModel.SensorData;
 
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -137,7 +136,6 @@ public class DataParser {
             while (isStop && mParseRunnable == this) {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
-                SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 formatter.setTimeZone(TimeZone.getDefault());
 
                 // Bytes are consumed until 0x55 is followed by 0xAA. A mismatch discards what was
@@ -162,7 +160,6 @@ public class DataParser {
                                 // taken once the whole packet is in, not while waiting for it
                                 Date now = new Date();
                                 String localTime = formatter.format(now);
-                                String local12HourTime = sdfDate.format(now);
                                 SensorData localSession = ParsePackage(packageData);
                                 // Wave and version packets leave every vital at zero, so they are
                                 // reported to the listener but never stored.
@@ -218,8 +215,6 @@ public class DataParser {
 
         ECG ecg = null;
         SpO2 spo2;
-        DecimalFormat df1 = new DecimalFormat("0.00");
-        df1.setMaximumFractionDigits(2);
 
         switch (pkgType) {
             case PKG_HW_VER: {
@@ -373,7 +368,7 @@ public class DataParser {
     }
 
     private static int toUnsignedInt(byte x) {
-        return ((int) x) & 0xff;
+        return x & 0xff;
     }
 
     private int getData() {

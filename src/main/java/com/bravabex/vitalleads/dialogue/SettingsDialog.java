@@ -177,44 +177,32 @@ public class SettingsDialog extends Dialog {
         // only the release. The int casts rely on the bar holding Integer values, which it does
         // because its bounds come from resource integers.
         rangeView_Spo2.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            int minimum = (int) minValue;
-            int maximum = (int) maxValue;
-            updateSpo2(minimum, maximum);
+            updateSpo2((int) minValue, (int) maxValue);
         });
         rangeView_Spo2.setNotifyWhileDragging(true);
 
         rangeView_Pulse.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            int minimum = (int) minValue;
-            int maximum = (int) maxValue;
-            updatePulse(minimum, maximum);
+            updatePulse((int) minValue, (int) maxValue);
         });
         rangeView_Pulse.setNotifyWhileDragging(true);
 
         rangeView_Temp.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            int minimum = (int) minValue;
-            int maximum = (int) maxValue;
-            updateTemp(minimum, maximum);
+            updateTemp((int) minValue, (int) maxValue);
         });
         rangeView_Temp.setNotifyWhileDragging(true);
 
         rangeView_Resp.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            int minimum = (int) minValue;
-            int maximum = (int) maxValue;
-            updateResp(minimum, maximum);
+            updateResp((int) minValue, (int) maxValue);
         });
         rangeView_Resp.setNotifyWhileDragging(true);
 
         rangeView_Sys.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            int minimum = (int) minValue;
-            int maximum = (int) maxValue;
-            updateSys(minimum, maximum);
+            updateSys((int) minValue, (int) maxValue);
         });
         rangeView_Sys.setNotifyWhileDragging(true);
 
         rangeView_Dia.setOnRangeSeekBarChangeListener((bar, minValue, maxValue) -> {
-            int minimum = (int) minValue;
-            int maximum = (int) maxValue;
-            updateDia(minimum, maximum);
+            updateDia((int) minValue, (int) maxValue);
         });
         rangeView_Dia.setNotifyWhileDragging(true);
 

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileFilter;
 import java.net.NetworkInterface;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -127,8 +126,7 @@ public class Globalise extends Application{
                 String[] macAddressParts = macAddress.split(":");
                 // pad each part to two hex digits
                 StringBuilder sb = new StringBuilder();
-                for (String macAddressPart1 : macAddressParts) {
-                    String macAddressPart = macAddressPart1;
+                for (String macAddressPart : macAddressParts) {
                     if (macAddressPart.length() < 2) {
                         sb.append("0");
                     }
@@ -139,7 +137,7 @@ public class Globalise extends Application{
                     // Drops the trailing ':' left by the loop.
                     sb.deleteCharAt(sb.length() - 1);
                 }
-                macAddress = (sb.toString());
+                macAddress = sb.toString();
                 Log.e("macAddress", "" + sb);
 
                 return macAddress.toUpperCase();
@@ -207,7 +205,7 @@ public class Globalise extends Application{
         File file = new File(Constants.PATH);
         File[] files = new File[0];
         if (file.exists())
-            files = file.listFiles((FileFilter) path ->
+            files = file.listFiles(path ->
                     path.getName().startsWith("Bravabex") && path.getName().endsWith(".pdf"));
         // listFiles returns null if the path is not a readable directory, so that case counts as
         // 0.
