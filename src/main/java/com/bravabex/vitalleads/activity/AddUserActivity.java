@@ -94,8 +94,8 @@ public class AddUserActivity extends AppCompatActivity {
 
         databaseClient = DatabaseClient.getInstance(AddUserActivity.this);
 
-        String[] ct = getResources().getStringArray(R.array.gender);
-        spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_design, ct);
+        String[] genders = getResources().getStringArray(R.array.gender);
+        spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_design, genders);
         spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_design);
         _spGender.setAdapter(spinnerArrayAdapter);
 
@@ -352,13 +352,13 @@ public class AddUserActivity extends AppCompatActivity {
      * values stay. Does nothing when no row matches.
      */
     private void databaseProcess(){
-        List<TablePatient> firstTimeUser = databaseClient.getAppDatabase().tablePatientDao().getPatientInfo(CONST.PID);
-        if (firstTimeUser.size() > 0){
-            for (int i = 0 ; i < firstTimeUser.size(); i++){
-                _id = String.valueOf(firstTimeUser.get(i).getPatientId());
-                _strName = firstTimeUser.get(i).getPatientName();
+        List<TablePatient> patients = databaseClient.getAppDatabase().tablePatientDao().getPatientInfo(CONST.PID);
+        if (patients.size() > 0){
+            for (int i = 0 ; i < patients.size(); i++){
+                _id = String.valueOf(patients.get(i).getPatientId());
+                _strName = patients.get(i).getPatientName();
                 _etName.setText(_strName);
-                _strDOB = firstTimeUser.get(i).getDOB();
+                _strDOB = patients.get(i).getDOB();
                 _userDate = _strDOB;
                 Log.e("code",_strDOB);
                 if (_strDOB.length() > 0){
@@ -370,16 +370,16 @@ public class AddUserActivity extends AppCompatActivity {
                     myCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(strSplit[2]));
                     _etDOB.setText(dfu.format(myCalendar.getTime()));
                 }
-                _strAge = firstTimeUser.get(i).getAge();
+                _strAge = patients.get(i).getAge();
                 _etAge.setText(_strAge);
-                _strCode = firstTimeUser.get(i).getCode();
+                _strCode = patients.get(i).getCode();
                 _etCode.setText(_strCode);
-                _strMobile = firstTimeUser.get(i).getMobileNo();
+                _strMobile = patients.get(i).getMobileNo();
                 _etMobileNo.setText(_strMobile);
-                _strEmail = firstTimeUser.get(i).getEmail();
+                _strEmail = patients.get(i).getEmail();
                 _etEmail.setText(_strEmail.trim());
 
-                _strGender = firstTimeUser.get(i).getGender();
+                _strGender = patients.get(i).getGender();
                 _spGender.setSelection(spinnerArrayAdapter.getPosition(_strGender));
             }
 
@@ -413,12 +413,12 @@ public class AddUserActivity extends AppCompatActivity {
 
         String countryRegion = tm.getNetworkCountryIso().toUpperCase();
 
-        String[] rl = getResources().getStringArray(R.array.CountryCodes);
+        String[] countryCodes = getResources().getStringArray(R.array.CountryCodes);
 
-        for (int i = 0; i < rl.length && countryCode == null; i++) {
-            String[] g = rl[i].split(",");
-            if (g[1].matches(countryRegion)) {
-                countryCode = g[0];
+        for (int i = 0; i < countryCodes.length && countryCode == null; i++) {
+            String[] codeAndIso = countryCodes[i].split(",");
+            if (codeAndIso[1].matches(countryRegion)) {
+                countryCode = codeAndIso[0];
                 break;
             }
         }

@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     private AlertDialog.Builder alertDialogBuilder;
     private Dialog bpDialog, ecgDialog;
     private TextView _txtTitle;
-    private ImageButton btnAlert, btnPLay,btnEcg,btnBP,btnSearch;
+    private ImageButton btnAlert, btnPlay,btnEcg,btnBP,btnSearch;
     private boolean isMonitor = false;
     private BTController btController = null;
 
@@ -174,14 +174,14 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     private String strSpo2Min,strSpo2Max,strPulseMin,strPulseMax,strTempMin,strTempMax,strRespMin,strRespMax,strSysMin,strSysMax,strDiaMin,strDiaMax;
     private ColorStateList colorStateRed, colorStateYellow, colorStateGreen;
     private ProgressDialog progressDialog;
-    private BluetoothDevice sesorDevice;
-    private boolean isNIbp = false;
+    private BluetoothDevice sensorDevice;
+    private boolean isNibp = false;
 
     private boolean nibpReceiveStatus = false;
     private ECGChart waveformView;
     private TextView ecgTxtSpo2, ecgTxtPulse, ecgTxtTemp, ecgTxtResp;
     private String bleDevice = "";
-    public TextView tvSpO2, tvPulse, tvTemp, tvResp, tvSYS, tvDIA, tvStatus, tvBpStatus, tvBattery,txtNaveSub;
+    public TextView tvSpO2, tvPulse, tvTemp, tvResp, tvSYS, tvDIA, tvStatus, tvBpStatus, tvBattery,txtNavSub;
     private Disposable disposable;
     private Gauge gauge_cuffPressure;
     private ToggleButton ecgToggleRecord;
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             if (isAlert) {
                 isAlert = false;
                 btnAlert.setImageResource(R.drawable.ic__volume_up_24);
-                btnPLay.setImageResource(R.drawable.ic_stop);
+                btnPlay.setImageResource(R.drawable.ic_stop);
                 isMonitor = true;
             }
         } else {
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             // During an NIBP test the "Test stopped" text itself is never captured, so a restore
             // never brings it back.
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                if (!isNIbp) {
+                if (!isNibp) {
                     beforeText = tvStatus.getText().toString();
                 } else if (!tvStatus.getText().toString().equalsIgnoreCase("NIBP Status: Test stopped")) {
                     beforeText = tvStatus.getText().toString();
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             }
 
             public void afterTextChanged(Editable s) {
-                if (isNIbp) {
+                if (isNibp) {
                     if ("NIBP Status: Test stopped".equals(tvStatus.getText().toString())) {
                         // This setText re-enters this watcher, which runs beforeTextChanged,
                         // onTextChanged and afterTextChanged again for the restored text.
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             }
         });
 
-        btnPLay.setOnClickListener(new View.OnClickListener() {
+        btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // patientsCount was queried once during initialSetup. Patients added afterwards
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     private void startBP() {
         bpTest();
         if(btController != null && btController.isBTConnected()){
-            isNIbp = true;
+            isNibp = true;
             CONST.isBpTest = true;
             EventBus.getDefault().post(new BluetoothEvent(28, false));
             bpDialog.show();
@@ -626,7 +626,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
 
     }
 
-    private void toogleScreenView(View view) {
+    private void toggleScreenView(View view) {
         boolean on = ((ToggleButton) view).isChecked();
         if (on) {
             startRecord();
@@ -705,7 +705,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         initSetup();
         if (btController != null) {
             btController.registerBroadcastReceiver(this);
-            btController.enableBtAdpter();
+            btController.enableBtAdapter();
         }
         parserStop();
         mDataParser = new DataParser(this, _id, this);
@@ -749,7 +749,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         if (((Globalise) MainActivity.this.getApplicationContext()).isBLUETOOTH_SESSION()) {
             tvStatus.setTextColor(colorStateYellow);
             tvStatus.setText(MainActivity.this.getResources().getString(R.string.title_connecting));
-            btnPLay.setImageResource(R.drawable.ic_stop);
+            btnPlay.setImageResource(R.drawable.ic_stop);
             isMonitor = true;
         }
     }
@@ -763,7 +763,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         playerStop();
         this.bluetoothControllerStop();
         initSetup();
-        btnPLay.setEnabled(true);
+        btnPlay.setEnabled(true);
     }
 
     /**
@@ -775,7 +775,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         if (btController != null) {
             tvStatus.setTextColor(colorStateRed);
             tvStatus.setText(getResources().getString(R.string.bluetooth_not_connected));
-            btnPLay.setImageResource(R.drawable.ic_play_green);
+            btnPlay.setImageResource(R.drawable.ic_play_green);
             isMonitor = false;
             if (disposable != null) {
                 disposable.dispose();
@@ -842,10 +842,10 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         }
         disposable = Observable.interval(setTime, setTime, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::callJokesEndpoint, this::onError);
+                .subscribe(this::runScheduledBp, this::onError);
     }
 
-    private void callJokesEndpoint(Long num) {
+    private void runScheduledBp(Long num) {
         Needle.onMainThread().execute(this::startBP);
     }
 
@@ -1084,7 +1084,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         mediaPlayer.setLooping(true);
         tvStatus = findViewById(R.id.txtMonitorStatus);
         btnAlert = findViewById(R.id.btMonitorAlert);
-        btnPLay = findViewById(R.id.btMonitorPlay);
+        btnPlay = findViewById(R.id.btMonitorPlay);
         btnEcg = findViewById(R.id.btMonitorEcg);
         btnBP = findViewById(R.id.btMonitorBP);
         btnSearch = findViewById(R.id.btMonitorSearch);
@@ -1150,7 +1150,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
                     return;
             }
         }
-        sesorDevice = device;
+        sensorDevice = device;
 
         // Only devices whose lowercased name equals one of two fixed names are accepted. connect()
         // is given the device stored in Globalise from the auto-connect table, not the scanned
@@ -1177,7 +1177,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         if (bleDevice.length() == 0) {
             tvStatus.setTextColor(colorStateRed);
             tvStatus.setText(getResources().getString(R.string.bluetooth_not_connected));
-            btnPLay.setImageResource(R.drawable.ic_play_green);
+            btnPlay.setImageResource(R.drawable.ic_play_green);
             isMonitor = false;
             btController.startScan(true);
         }
@@ -1195,7 +1195,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
      */
     public void onError(String message) {
         disconnect();
-        btnPLay.setEnabled(true);
+        btnPlay.setEnabled(true);
         monitorStop();
         init();
         initialSetup();
@@ -1209,7 +1209,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
                 connectedStatus();
                 if (progressDialog != null && progressDialog.isShowing()) {
                     try {
-                        btnPLay.setEnabled(true);
+                        btnPlay.setEnabled(true);
                         progressDialog.dismiss();
                     } catch (Exception e) {
                         e.getStackTrace();
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     private void connectedStatus(){
         tvStatus.setTextColor(colorStateGreen);
         tvStatus.setText(getResources().getString(R.string.bluetooth_connected));
-        btnPLay.setImageResource(R.drawable.ic_stop);
+        btnPlay.setImageResource(R.drawable.ic_stop);
         isMonitor = true;
     }
 
@@ -1234,10 +1234,10 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
      * Also stops the parser and closes the ECG and BP dialogs, because no more data can reach them.
      */
     private void disconnect() {
-        btnPLay.setEnabled(true);
+        btnPlay.setEnabled(true);
         tvStatus.setTextColor(colorStateRed);
         tvStatus.setText(getResources().getString(R.string.bluetooth_not_connected));
-        btnPLay.setImageResource(R.drawable.ic_play_green);
+        btnPlay.setImageResource(R.drawable.ic_play_green);
         isMonitor = false;
         initSetup();
         playerStop();
@@ -1258,7 +1258,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     public void onConnecting() {
         tvStatus.setTextColor(colorStateYellow);
         tvStatus.setText(getResources().getString(R.string.title_connecting));
-        btnPLay.setImageResource(R.drawable.ic_stop);
+        btnPlay.setImageResource(R.drawable.ic_stop);
         isMonitor = true;
     }
 
@@ -1269,7 +1269,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
      */
     public void onReceiveData(byte[] dat) {
         if (dat != null && mDataParser != null) {
-            btnPLay.setEnabled(true);
+            btnPlay.setEnabled(true);
             if (tvStatus.getText().toString().equalsIgnoreCase(getResources().getString(R.string.title_connecting))) {
                 tvStatus.setText(getResources().getString(R.string.bluetooth_connected));
             }
@@ -1375,7 +1375,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             } else {
                 isHRPulse = false;
             }
-            tvResp.setText(refreshResp(ecg.getRestRate(), tvResp));
+            tvResp.setText(refreshResp(ecg.getRespRate(), tvResp));
         });
     }
 
@@ -1388,7 +1388,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
             } else {
                 isHRPulse = false;
             }
-            ecgTxtResp.setText(refreshResp(ecg.getRestRate(), ecgTxtResp));
+            ecgTxtResp.setText(refreshResp(ecg.getRespRate(), ecgTxtResp));
         });
     }
 
@@ -1553,12 +1553,12 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     /**
-     * The argument order is (needle, haystack): the result is true when wanted contains source.
-     * For example, ("Test finished", "NIBP Status: Test finished") gives true. A null wanted
+     * The argument order is (needle, haystack): the result is true when haystack contains needle.
+     * For example, ("Test finished", "NIBP Status: Test finished") gives true. A null haystack
      * throws NullPointerException.
      */
-    private boolean StringCompare(String source, String wanted) {
-        return wanted.contains(source);
+    private boolean StringCompare(String needle, String haystack) {
+        return haystack.contains(needle);
     }
 
     /**
@@ -1568,7 +1568,7 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
         bpDialog.dismiss();
         nibpReceiveStatus = false;
         CONST.isBpTest = false;
-        isNIbp = false;
+        isNibp = false;
     }
 
 
@@ -1866,9 +1866,9 @@ public class MainActivity extends AppCompatActivity implements SettingListener, 
     }
 
     private void createFolder() {
-        File f1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "HBRecorder");
-        if (!f1.exists()) {
-            if (f1.mkdirs()) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "HBRecorder");
+        if (!folder.exists()) {
+            if (folder.mkdirs()) {
                 Log.i("Folder ", "created");
             }
         }

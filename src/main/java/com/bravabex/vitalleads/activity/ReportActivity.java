@@ -127,7 +127,7 @@ public class ReportActivity extends AppCompatActivity {
     private int spo2GraphValue = 0;
     private int respGraphValue = 0;
     private int pulseGraphValue = 0;
-    private int pulseTemphValue = 0;
+    private int tempGraphValue = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1109,7 +1109,7 @@ public class ReportActivity extends AppCompatActivity {
      */
     private class pdfAsyncTask extends AsyncTask<Void, Integer, Void> {
 
-        private ProgressDialog mConnectingDialog;
+        private ProgressDialog mProgressDialog;
         private int mProgressStatus;
         private List<TableSensorData> sensorDataArrayList;
 
@@ -1123,12 +1123,12 @@ public class ReportActivity extends AppCompatActivity {
             super.onPreExecute();
             // Progress starts at 5 so the bar shows some movement while the PDF is being written.
             mProgressStatus = 5;
-            mConnectingDialog = new ProgressDialog(ReportActivity.this);
-            mConnectingDialog.setMessage("Create " + _filename + " \n Please Wait...");
-            mConnectingDialog.setMax(100);
-            mConnectingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            mConnectingDialog.setCancelable(false);
-            mConnectingDialog.show();
+            mProgressDialog = new ProgressDialog(ReportActivity.this);
+            mProgressDialog.setMessage("Create " + _filename + " \n Please Wait...");
+            mProgressDialog.setMax(100);
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            mProgressDialog.setCancelable(false);
+            mProgressDialog.show();
         }
 
         @Override
@@ -1154,14 +1154,14 @@ public class ReportActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            mConnectingDialog.dismiss();
+            mProgressDialog.dismiss();
         }
 
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             // Each update carries a single value, from 5 to 100.
-            mConnectingDialog.setProgress(values[0]);
+            mProgressDialog.setProgress(values[0]);
 
         }
     }

@@ -167,7 +167,7 @@ public class BTController {
         return true;
     }
 
-    public void enableBtAdpter() {
+    public void enableBtAdapter() {
         if (adapter != null && !adapter.isEnabled()) {
             adapter.enable();
         }

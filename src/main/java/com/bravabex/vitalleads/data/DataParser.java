@@ -44,7 +44,7 @@ public class DataParser {
     private final int PKG_SPO2_WAVE = 0xFE;
 
     // true while the parser thread should keep running
-    private volatile boolean isStop = true;
+    private volatile boolean isRunning = true;
     private boolean isHR = false;
 
     private DatabaseClient databaseClient;
@@ -90,14 +90,14 @@ public class DataParser {
      * one blocked in getData() ends at once.
      */
     public void start() {
-        isStop = true;
+        isRunning = true;
         mParseRunnable = new ParseRunnable();
         mThread = new Thread(mParseRunnable);
         mThread.start();
     }
 
     public void stop() {
-        isStop = false;
+        isRunning = false;
         if (mThread != null) {
             mThread.interrupt();
         }
@@ -133,7 +133,7 @@ public class DataParser {
 
         @Override
         public void run() {
-            while (isStop && mParseRunnable == this) {
+            while (isRunning && mParseRunnable == this) {
 
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
                 formatter.setTimeZone(TimeZone.getDefault());
@@ -293,17 +293,17 @@ public class DataParser {
                     }
                     lastHr = ecg.getHeartRate();
 
-                    if (lastResp != ecg.getRestRate()) {
+                    if (lastResp != ecg.getRespRate()) {
                         // With maxCountResp at 2, changes 1, 3 and 5 are stored.
                         if (countResp == 0) {
-                            localSession.setRespRate(ecg.getRestRate());
+                            localSession.setRespRate(ecg.getRespRate());
                         } else if (countResp == maxCountResp) {
                             countResp = 0;
-                            localSession.setRespRate(ecg.getRestRate());
+                            localSession.setRespRate(ecg.getRespRate());
                         }
                         countResp++;
                     }
-                    lastResp = ecg.getRestRate();
+                    lastResp = ecg.getRespRate();
                 } else {
                     isHR = false;
 
@@ -406,8 +406,8 @@ public class DataParser {
 
     private String currentDateOnly() {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        return format1.format(calendar.getTime());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        return format.format(calendar.getTime());
     }
 
 }

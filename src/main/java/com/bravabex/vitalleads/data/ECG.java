@@ -5,12 +5,12 @@ package com.bravabex.vitalleads.data;
  */
 public class ECG {
     private int heartRate;
-    private int restRate;
+    private int respRate;
     private int status;
 
-    public ECG(int heartRate, int restRate, int status) {
+    public ECG(int heartRate, int respRate, int status) {
         this.heartRate = heartRate;
-        this.restRate = restRate;
+        this.respRate = respRate;
         this.status = status;
     }
 
@@ -18,7 +18,7 @@ public class ECG {
         return heartRate;
     }
 
-    public int getRestRate() {
-        return restRate;
+    public int getRespRate() {
+        return respRate;
     }
 }

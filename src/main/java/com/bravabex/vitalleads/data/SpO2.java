@@ -13,9 +13,9 @@ public class SpO2 {
      * isHR is stored before parsing. A new object starts with a pulse rate of 0, so a failed first
      * reading without isHR leaves it at 0.
      */
-    public SpO2(int status, int val1, int val2, boolean isHr) {
+    public SpO2(int status, int spo2, int pulseRate, boolean isHr) {
         this.isHR = isHr;
-        parseSPO2_data(status, val1, val2, isHR);
+        parseSPO2_data(status, spo2, pulseRate, isHR);
     }
 
     public int getSpO2() {
@@ -38,7 +38,7 @@ public class SpO2 {
         }
         return "";
     }
-    public void parseSPO2_data(int status, int val1, int val2, boolean isHR) {
+    public void parseSPO2_data(int status, int spo2, int pulseRate, boolean isHR) {
         int spO2_val_temp;
         // pulse rate keeps its last value unless set below
         int pr_val_temp = this.pr_val;
@@ -76,11 +76,11 @@ public class SpO2 {
         }
         else {
             // success
-            if(val1 == SPO2_INVALID) {
+            if(spo2 == SPO2_INVALID) {
                 spO2_val_temp = 0;
             }
             else {
-                spO2_val_temp = val1;
+                spO2_val_temp = spo2;
             }
             if(isHR) {
                 // -1 keeps "no pulse data" apart from 0, which means an invalid or cleared
@@ -88,11 +88,11 @@ public class SpO2 {
                 pr_val_temp = -1; // no pulse rate sensor data
             }
             else {
-                if(val2 == PULSE_RATE_INVALID) {
+                if(pulseRate == PULSE_RATE_INVALID) {
                     pr_val_temp = 0;
                 }
                 else {
-                    pr_val_temp = val2;
+                    pr_val_temp = pulseRate;
                 }
             }
         }

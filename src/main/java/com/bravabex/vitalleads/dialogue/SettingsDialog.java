@@ -33,7 +33,7 @@ import java.util.List;
 public class SettingsDialog extends Dialog {
 
     private Context context;
-    private Switch SettingSwitch;
+    private Switch recordSwitch;
     private DatabaseClient databaseClient;
     private Spinner _spAlertTime;
     private String _age, _gender, _patientName, _id;
@@ -63,7 +63,7 @@ public class SettingsDialog extends Dialog {
     private void init() {
 
         setContentView(R.layout.activity_range);
-        TextView btSave = findViewById(R.id.btRestSetting);
+        TextView btReset = findViewById(R.id.btRestSetting);
         TextView btExit = findViewById(R.id.btCloseSetting);
 
         _spAlertTime = findViewById(R.id.spNibp);
@@ -102,7 +102,7 @@ public class SettingsDialog extends Dialog {
         txt_Dia_Min = findViewById(R.id.minDia);
         txt_Dia_Max = findViewById(R.id.maxDia);
 
-        SettingSwitch = findViewById(R.id.SettingSwitch);
+        recordSwitch = findViewById(R.id.SettingSwitch);
 
         databaseClient = DatabaseClient.getInstance(context);
 
@@ -117,9 +117,9 @@ public class SettingsDialog extends Dialog {
         // Any value other than ENABLE, in any letter case, leaves the switch off.
         String permission = databaseClient.getAppDatabase().tableRecordPermissionDao().getTablePermission();
         if ("ENABLE".equalsIgnoreCase(permission)) {
-            SettingSwitch.setChecked(true);
+            recordSwitch.setChecked(true);
         } else {
-            SettingSwitch.setChecked(false);
+            recordSwitch.setChecked(false);
         }
 
         // Deleting before inserting keeps one alert row per patient. The chosen interval also goes
@@ -141,11 +141,11 @@ public class SettingsDialog extends Dialog {
         // Reset puts the six hard-coded ranges back, with each alert flag taken from its switch,
         // and forces recording on. The reload then moves the bars. Listeners are attached by now,
         // so any switch whose state changes during the reload also fires its handler.
-        btSave.setOnClickListener(v -> {
+        btReset.setOnClickListener(v -> {
             setDefaultDB();
             databaseClient.getAppDatabase().tableRecordPermissionDao().deletePermission();
             databaseClient.getAppDatabase().tableRecordPermissionDao().insertPermission(new TableRecordPermission("ENABLE"));
-            SettingSwitch.setChecked(true);
+            recordSwitch.setChecked(true);
             getDB();
         });
 
@@ -159,7 +159,7 @@ public class SettingsDialog extends Dialog {
 
 
         // Delete-then-insert keeps exactly one permission row, holding ENABLE or DISABLE.
-        SettingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        recordSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -385,14 +385,14 @@ public class SettingsDialog extends Dialog {
      */
     private void getDB() {
         if (CONST.PID.length() > 0) {
-            String getAlertTime = databaseClient.getAppDatabase().tablePatientDao().getSchedule(CONST.PID);
+            String alertTime = databaseClient.getAppDatabase().tablePatientDao().getSchedule(CONST.PID);
 
             //get default
             List<TableDefaultData> models;
 
             // An empty schedule leaves the spinner on its current item.
-            if (getAlertTime != null && getAlertTime.length() > 0) {
-                _spAlertTime.setSelection(spinnerArrayAdapter.getPosition(getAlertTime));
+            if (alertTime != null && alertTime.length() > 0) {
+                _spAlertTime.setSelection(spinnerArrayAdapter.getPosition(alertTime));
             }
 
             models = databaseClient.getAppDatabase().tableDefaultDataDao().getDefaultData(CONST.PID);

@@ -154,21 +154,21 @@ public class Globalise extends Application{
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
                     // The mask stops sign extension: (byte)0xFF gives "ff", not "ffffffff".
                     String hex = Integer.toHexString(b & 0xFF);
                     if (hex.length() < 2) {
-                        res1.append("0");
+                        mac.append("0");
                     }
-                    res1.append(hex);
-                    res1.append(":");
+                    mac.append(hex);
+                    mac.append(":");
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString().toUpperCase();
+                return mac.toString().toUpperCase();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,10 +62,10 @@ object Utils {
     }
 
     @JvmStatic
-    fun nibpTime(parseInt: Int): Int {
+    fun nibpTime(index: Int): Int {
         // Indices at or above time.size fall back to time[1], ten minutes, so 9 returns 600000.
-        return if (parseInt < time.size) {
-            time[parseInt]
+        return if (index < time.size) {
+            time[index]
         } else {
             time[1]
         }

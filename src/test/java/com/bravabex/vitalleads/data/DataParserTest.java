@@ -55,7 +55,7 @@ public class DataParserTest {
 
         @Override
         public void onECGReceived(ECG ecg) {
-            heard.add("ecg " + ecg.getHeartRate() + "/" + ecg.getRestRate());
+            heard.add("ecg " + ecg.getHeartRate() + "/" + ecg.getRespRate());
         }
 
         @Override
